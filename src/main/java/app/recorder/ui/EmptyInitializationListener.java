@@ -1,0 +1,20 @@
+package app.recorder.ui;
+
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+
+/**
+ * Completion listener that does nothing; the adapter argument is accepted but not kept.
+ */
+public class EmptyInitializationListener implements OnInitializationCompleteListener {
+
+    public EmptyInitializationListener(VideosFragment.VideosAdapter adapter) {
+    }
+
+    @Override
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+        // No need to do anything here.
+    }
+
+
+}

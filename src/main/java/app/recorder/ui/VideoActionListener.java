@@ -1,0 +1,257 @@
+package app.recorder.ui;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.evsanix.screenrecorder.video.recorder.PlayerActivity;
+import com.evsanix.screenrecorder.video.recorder.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.recorder.ui.VideosFragment.VideoViewHolder;
+import app.recorder.ui.VideosFragment.VideosAdapter;
+
+/**
+ * Click handler for one row's "more actions" button. It opens a menu dialog whose buttons rename,
+ * delete, share or play the video at the captured position, reading the item from the adapter's
+ * list each time.
+ */
+public class VideoActionListener implements View.OnClickListener {
+    public final int position;
+    public final VideoViewHolder row;
+    public final VideosAdapter holder;
+
+    /**
+     * The position is fixed at bind time, so every action below indexes holder.items with it. If
+     * the list shifts before a dialog button is pressed, the action applies to whatever item now
+     * sits at that index.
+     */
+    public VideoActionListener(VideosAdapter  holder,VideoViewHolder  row,int position){
+        this.holder=holder;
+        this.row=row;
+        this.position=position;
+
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        final ContentDialog menu= new ContentDialog(holder.context,R.layout.moreaction);
+        menu.show();
+        menu.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                menu.dismiss();
+            }
+        });
+        menu.findViewById(R.id.rename).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                menu.dismiss();
+
+                final ContentDialog popupDialog = new ContentDialog(holder.context,R.layout.renamefile);
+                popupDialog.show();
+                final EditText text = popupDialog.findViewById(R.id.filename);
+
+                ((EditText)popupDialog.findViewById(R.id.filename)).setText(row.nameView.getText().toString().replace(".mp4",""));
+                ((EditText)popupDialog.findViewById(R.id.filename)).requestFocus();
+
+                popupDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        popupDialog.dismiss();
+                    }
+                });
+
+                popupDialog.findViewById(R.id.renamed).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // An empty name is ignored and the dialog stays open. Any other text gets
+                        // ".mp4" appended, so typing "clip" yields "clip.mp4" in the same folder.
+                        if(!TextUtils.isEmpty(text.getText().toString())) {
+                            File file = new File(holder.items.get(position).path);
+
+                            File finalFile = new File(file.getParentFile(),text.getText().toString() + ".mp4");
+                            // renameTo fails, among other cases, when a file with the target name
+                            // already exists or the folder is not writable. The list entry is only
+                            // updated after the rename on disk succeeds.
+                            if (file.renameTo(finalFile)) {
+
+                                holder.items.get(position).name = finalFile.getName();
+                                holder.items.get(position).path =  finalFile.getAbsolutePath();
+                                popupDialog.dismiss();
+                                // The item is refreshed at its position first, and then the whole
+                                // list is refreshed.
+                                holder.a.c(position,1);
+                                holder.a.b();
+                                // The media store is rescanned for the new path so gallery apps
+                                // see the renamed video.
+                                MediaScannerConnection.scanFile(holder.context, new String[]{finalFile.getAbsolutePath()},
+                                        null, new ScanCompletedListener());
+
+
+                            } else {
+                                popupDialog.dismiss();
+                                Toast.makeText(holder.context, "Rename Failed", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+                });
+            }
+        });
+        menu.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                menu.dismiss();
+                // The File is captured when the menu item is pressed, not when deletion is
+                // confirmed.
+                final File file=new File(holder.items.get(position).path);
+                final ContentDialog deleteDialog = new ContentDialog(holder.context,R.layout.delete);
+                deleteDialog.show();
+                deleteDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        deleteDialog.dismiss();
+                    }
+                });
+
+                deleteDialog.findViewById(R.id.deleted).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        if(file.delete())
+                        {
+                            // The entry is removed only after the file is really gone, which keeps
+                            // the list in step with the disk.
+                            holder.items.remove(position);
+                            holder.a.d(position,1);
+                            holder.a.b();
+                            deleteDialog.dismiss();
+                            // Scanning the deleted path lets the media store drop its stale entry.
+                            MediaScannerConnection.scanFile(holder.context, new String[]{file.getAbsolutePath()},
+                                    null, new ScanCompletedListener());
+
+
+
+                        }
+                        else
+                        {
+                            Toast.makeText(holder.context,"Delete Failed",Toast.LENGTH_SHORT).show();
+                            deleteDialog.dismiss();
+                        }
+
+                    }
+                });
+            }
+        });
+        menu.findViewById(R.id.sharevideo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                File file=new File(holder.items.get(position).path);
+                // The provider authority must match the one declared for this app, or no content
+                // URI can be built for the file.
+                Uri uri = FileProvider.a(holder.context, "com.evsanix.screenrecorder.video.recorder.provider").b(file);
+                // This cast throws if the adapter was built with a non-Activity context. The share
+                // flow relies on starting the chooser from an Activity.
+                Activity is = (Activity) holder.context;
+                Objects.requireNonNull(is);
+                Intent intent = new Intent().setAction("android.intent.action.SEND");
+                intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", is.getPackageName());
+                intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", is.getPackageName());
+                // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
+                intent.addFlags(524288);
+                Activity activity = null;
+                Context context=is;
+                // Walks the wrapper chain until an Activity is found, so the receiving app can be
+                // told which activity started the share.
+                while (context instanceof ContextWrapper) {
+                    if (context instanceof Activity) {                  //If it's the Activity, use it
+                        activity = (Activity) context;
+                        break;
+                    }
+                    context = ((ContextWrapper) context).getBaseContext();   //Else, look at next wrapped context
+                }
+                if (activity != null) {
+                    ComponentName componentName = activity.getComponentName();
+                    intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
+                    intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
+                }
+                ArrayList<Uri> arrayList = null;
+
+
+                if (uri != null) {
+                    if (arrayList == null) {
+                        arrayList = new ArrayList<>();
+                    }
+                    arrayList.add(uri);
+                }
+
+                intent.setType("video/mp4");
+                // With a single file, the list holds at most one URI, so the SEND branch is always
+                // taken.
+                boolean multiple = arrayList != null && arrayList.size() > 1;
+                if (!multiple) {
+
+
+                    intent.setAction("android.intent.action.SEND");
+                    if (arrayList == null || arrayList.isEmpty()) {
+                        intent.removeExtra("android.intent.extra.STREAM");
+                        intent.setClipData(null);
+                        // & -2 clears bit 0, FLAG_GRANT_READ_URI_PERMISSION, when there is nothing
+                        // to share.
+                        intent.setFlags(intent.getFlags() & -2);
+                    } else {
+                        intent.putExtra("android.intent.extra.STREAM", arrayList.get(0));
+                        a0.p_2.a(intent, arrayList);
+                    }
+                } else {
+
+                    intent.setAction("android.intent.action.SEND_MULTIPLE");
+                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                    a0.p_2.a(intent, arrayList);
+                }
+                is.startActivity(Intent.createChooser(intent, "Share video..."));
+
+                menu.dismiss();
+
+            }
+        });
+        menu.findViewById(R.id.playnow).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((VideosAdapter)holder).itemPosition = position;
+                menu.dismiss();
+                VideosAdapter holder = (VideosAdapter) ((VideosAdapter)VideoActionListener.this.holder);
+                y5.a_2 interstitialAd=VideosAdapter.interstitialAd;
+                // When an interstitial is loaded, it is shown instead, and this handler does not
+                // start the player. Without an ad, the player opens directly with the file's
+                // absolute path.
+                if (interstitialAd != null) {
+                    interstitialAd.d(VideosFragment.instance.h());
+
+                } else {
+                    File file = new File(holder.items.get(holder.itemPosition).path);
+
+                    Intent i = new Intent(holder.context, PlayerActivity.class);
+                    i.putExtra("path", file.getAbsolutePath());
+                    holder.context.startActivity(i);
+                }
+            }
+        });
+
+    }
+}

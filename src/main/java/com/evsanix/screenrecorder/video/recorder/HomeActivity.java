@@ -1,0 +1,224 @@
+package com.evsanix.screenrecorder.video.recorder;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.h0_2;
+import androidx.fragment.app.n_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import f.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p5.f_2;
+import p5.k_2;
+import p5.m_2;
+
+import t6.vm;
+import t6.wm;
+
+import app.recorder.ui.SettingsFragment;
+import app.recorder.ui.VideosFragment;
+
+/**
+ * Main screen: sets up ads, the videos and settings tabs, the drawer, and the overlay services.
+ */
+public class HomeActivity extends h_2 {
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public q5.a_2 adView;
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public FrameLayout adViewContainer;
+    public static y5.a_2 interstitialAd;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        m_2.a(this, new u5.c_2() {
+            @Override
+            public void a(u5.b_2 initializationStatus) {
+            }
+        });
+        // Loads the interstitial ad that FloatingViewService reads from the static field.
+        loadInterstitialAd();
+        adViewContainer = findViewById(R.id.ad_view_container);
+        // Determine the screen width (less decorations) to use for the ad width.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+        // During onCreate the container has not been laid out yet, so this is normally 0.
+        float adWidthPixels = adViewContainer.getWidth();
+
+        // If the ad hasn't been laid out, default to the full screen width
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+
+        // Converts pixels to dp, e.g. 1080 px at density 3.0 gives 360 dp.
+        int adWidth = (int) (adWidthPixels / density);
+        f_2 adSize = f_2.a(this, adWidth);
+        adView = new q5.a_2(this);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
+        // Remove any earlier ad view so only one banner is attached.
+        adViewContainer.removeAllViews();
+        adViewContainer.addView(adView);
+        adView.setAdSizes(adSize);
+        vm builder = new vm();
+        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        wm adRequest = new wm(builder);
+        adView.f.d(adRequest);
+
+        tabLayout=findViewById(R.id.tabview);
+        viewPager=findViewById(R.id.viewpager);
+        // Keeps both tab pages in memory while switching between them.
+        viewPager.setOffscreenPageLimit(2);
+        HomePagerAdapter adapter = new HomePagerAdapter(o(), 0);
+        adapter.fragments.add(new VideosFragment());
+        adapter.titles.add(getString(R.string.videos));
+        adapter.fragments.add(new SettingsFragment());
+        adapter.titles.add(getString(R.string.mysettings));
+        viewPager.setAdapter(adapter);
+        tabLayout.m(viewPager,false,false);
+
+        drawerLayout=findViewById(R.id.drawerlay);
+        navigationView=findViewById(R.id.nav_view);
+        findViewById(R.id.drwopen).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The click fails with an exception if the layout has no start-gravity drawer.
+                View drawerView = drawerLayout.d(Gravity.START);
+                if (drawerView == null) {
+                    throw new IllegalArgumentException("No drawer view found with gravity "
+                            + DrawerLayout.i(Gravity.START));
+                }
+                drawerLayout.n(drawerView, true);
+            }
+        });
+        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        });
+        ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        boolean serviceRunning = false;
+        // Only starts the floating service when it is not already running, so a second overlay is
+        // not added.
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (FloatingViewService.class.getName().equals(service.service.getClassName())) {
+                serviceRunning = true;
+                break;
+            }
+        }
+        if (!serviceRunning) {
+            startService(new Intent(HomeActivity.this, FloatingViewService.class));
+        }
+        // Settings are stored as strings; anything other than "true", ignoring case, counts as
+        // off.
+        if (Boolean.parseBoolean(getSharedPreferences("Settings", MODE_PRIVATE).getString("screenshot",  "false"))) {
+            startService(new Intent(HomeActivity.this, ScreenShotService.class));
+        }else{
+            stopService(new Intent(HomeActivity.this, ScreenShotService.class));
+        }
+        if (Boolean.parseBoolean(getSharedPreferences("Settings", MODE_PRIVATE).getString("brush", "false"))) {
+            startService(new Intent(HomeActivity.this, BrushService.class));
+        }else{
+            stopService(new Intent(HomeActivity.this, BrushService.class));
+        }
+    }
+
+    public void loadInterstitialAd(){
+            p5.e_2 adRequest = new p5.e_2(new p5.e_2.a_2());
+
+            y5.a_2.a(this,getString(R.string.intercitial_ad_unit_id), adRequest,
+                    new y5.b_2() {
+                        @Override
+                        public void a(k_2 loadAdError) {
+                            Log.i("Home Activity", loadAdError.b);
+                            // Clear the stored ad on failure so users of the static field see no
+                            // ad.
+                            interstitialAd = null;
+                        }
+
+                        @Override
+                        public void b(Object ad) {
+                            interstitialAd=(y5.a_2) ad;
+                            Log.i("Home Activity", "onAdLoaded");
+                            interstitialAd.b(new AdCallback(this));
+                        }
+                    });
+    }
+
+    /**
+     * All settings share the "Settings" preferences file as strings.
+     */
+    public static String getSetting(Context context, String key, String def) {
+        SharedPreferences p=context.getSharedPreferences("Settings",MODE_PRIVATE);
+        return p.getString(key,def);
+    }
+    public static void saveSetting(Context context, String key, String val) {
+        SharedPreferences p=context.getSharedPreferences("Settings",MODE_PRIVATE);
+        // apply() writes asynchronously, so a read right after returns the new value from memory.
+        p.edit().putString(key,val).apply();
+    }
+    public class HomePagerAdapter extends h0_2 {
+        public final List<n_2> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+        public HomePagerAdapter(c0_2 p, int behavior) {
+            super(p, behavior);
+        }
+
+        @Override
+        public int c() {
+            // The page count follows the fragment list; titles must be added in the same order.
+            return fragments.size();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ad view is torn down before the activity is destroyed.
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }// Called when leaving the activity
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The ad resumes only after the activity has resumed.
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+}

@@ -1,0 +1,191 @@
+package com.evsanix.screenrecorder.video.recorder;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recorder.ui.AppConstants;
+import app.recorder.ui.LocaleHelper;
+
+import f.h_2;
+
+import p5.f_2;
+import p5.m_2;
+
+import t6.vm;
+import t6.wm;
+
+/**
+ * Lists the available languages in a two-column grid, with an adaptive banner in
+ * ad_view_container.
+ */
+public class LanguageActivity extends h_2 {
+    public RecyclerView langRecycler;
+    public q5.a_2 adView;
+    public FrameLayout adContainer;
+
+
+    @Override
+    public void onBackPressed() {
+
+        // Stores "1" under lang_b in the Settings preferences before the screen closes.
+        HomeActivity.saveSetting(this,"lang_b","1");
+        k.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String setting = getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("lang_b", "0");
+        // The locale is applied before setContentView, so the inflated layout uses the stored
+        // language. It falls back to "en" when none is saved.
+        LocaleHelper.setLocale(this,getSharedPreferences("Settings",Context.MODE_PRIVATE).getString("lang_code","en"));
+        setContentView(R.layout.activity_language);
+        m_2.a(this, new u5.c_2() {
+            @Override
+            public void a(u5.b_2 status) {
+            }
+        });
+
+        adContainer = findViewById(R.id.ad_view_container);
+
+        // Step 1 - Determine the ad width: the container's width, or the screen
+        // width while the container has not been laid out yet.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = adContainer.getWidth();
+        // getWidth() is still 0 here because no layout pass has run yet, so the screen width is
+        // used instead.
+        if (widthPixels == 0f) {
+            widthPixels = outMetrics.widthPixels;
+        }
+        float density = outMetrics.density;
+
+        // Converts pixels to dp. For example, 1080 px at density 2.625 gives 411 dp, because the
+        // cast truncates.
+        int adWidth = (int) (widthPixels / density);
+
+        // Step 2 - Get adaptive ad size for setting on the ad view.
+        f_2 adSize = f_2.a(this, adWidth);
+
+        // Step 3 - Create the AdView and set the ad unit ID and size on it.
+        adView = new q5.a_2(this);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
+        // Clearing first keeps exactly one ad view in the container.
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+        adView.setAdSizes(adSize);
+        vm builder = new vm();
+        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        wm adRequest = new wm(builder);
+        // Step 4 - Start loading the ad in the background.
+        adView.f.d(adRequest);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        langRecycler = findViewById(R.id.langrecycler);
+        langRecycler.setLayoutManager(new GridLayoutManager(this, 2));
+        LanguageAdapter adapter = new LanguageAdapter(this);
+        langRecycler.setAdapter(adapter);
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    public static class LanguageAdapter extends RecyclerView.Adapter {
+        public Context context;
+
+        public LanguageAdapter(Context context1) {
+            context = context1;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(context).inflate(R.layout.langugesitem, parent, false);
+            LanguageViewHolder holder = new LanguageViewHolder(view);
+
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+            LanguageViewHolder itemHolder = (LanguageViewHolder) holder;
+            // The selection is re-read from preferences on every bind. The stored value must be a
+            // decimal integer string, or parseInt throws.
+            int currentsel = Integer.parseInt(HomeActivity.getSetting(context, "lang_pos", "0"));
+            // Recycled holders keep their old background, so each branch must set one.
+            if (position == currentsel) {
+
+                itemHolder.selectorLayout.setBackgroundResource(R.drawable.selectedcard);
+            } else {
+                itemHolder.selectorLayout.setBackgroundResource(R.drawable.ggcard);
+
+            }
+
+            itemHolder.flagView.setImageResource(AppConstants.languages.get(position).flagResId);
+            itemHolder.nameView.setText(AppConstants.languages.get(position).name);
+            // A new listener is attached on every bind and captures this position.
+            itemHolder.itemView.setOnClickListener(new LanguageClickListener(this, position));
+        }
+
+
+        @Override
+        public int getItemCount() {
+            // Positions index directly into AppConstants.languages, so the count must come from
+            // the same list.
+            return AppConstants.languages.size();
+        }
+    }
+
+    public static class LanguageViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout selectorLayout;
+        public ImageView flagView;
+        public TextView nameView;
+
+
+        public LanguageViewHolder(View itemView) {
+            super(itemView);
+            selectorLayout = itemView.findViewById(R.id.selectorl);
+            flagView = itemView.findViewById(R.id.langflag);
+            nameView = itemView.findViewById(R.id.langname);
+        }
+    }
+}
