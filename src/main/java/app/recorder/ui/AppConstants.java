@@ -2,7 +2,7 @@ package app.recorder.ui;
 
 import com.evsanix.screenrecorder.video.recorder.R;
 
-import config.RecordingConfig;
+import recording.RecordingConfig;
 
 import java.util.ArrayList;
 

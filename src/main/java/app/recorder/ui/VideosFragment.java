@@ -141,7 +141,7 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
                 int intValue = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
                 int intValue2 = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
                 mediaMetadataRetriever.release();
-                videoItem.resolution = String.valueOf(intValue2) + " x " + String.valueOf(intValue);
+                videoItem.resolution = String.valueOf(intValue) + " x " + String.valueOf(intValue2);
                 videoItem.duration = formatDuration(parseLong);
             } catch (Exception e) {
                 // A file whose metadata cannot be read still gets listed, but without a duration
@@ -201,7 +201,7 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
             videoViewHolder.nameView.setText(this.items.get(i).name);
             videoViewHolder.resolutionView.setText(this.items.get(i).resolution);
             videoViewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, i));
-            videoViewHolder.itemView.findViewById(R.id.more).setOnClickListener(new MoreOptionsClickListener(this, videoViewHolder, i));
+            videoViewHolder.itemView.findViewById(R.id.more).setOnClickListener(new VideoActionListener(this, videoViewHolder, i));
         }
 
         public void loadInterstitialAd() {

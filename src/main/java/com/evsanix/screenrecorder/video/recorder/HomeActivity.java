@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.h0_2;
-import androidx.fragment.app.n_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -163,7 +163,7 @@ public class HomeActivity extends h_2 {
                         public void b(Object ad) {
                             interstitialAd=(y5.a_2) ad;
                             Log.i("Home Activity", "onAdLoaded");
-                            interstitialAd.b(new AdCallback(this));
+                            interstitialAd.b(new AdCallback(HomeActivity.this));
                         }
                     });
     }
@@ -181,9 +181,9 @@ public class HomeActivity extends h_2 {
         p.edit().putString(key,val).apply();
     }
     public class HomePagerAdapter extends h0_2 {
-        public final List<n_2> fragments = new ArrayList<>();
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
-        public HomePagerAdapter(c0_2 p, int behavior) {
+        public HomePagerAdapter(FragmentManager p, int behavior) {
             super(p, behavior);
         }
 
@@ -191,6 +191,16 @@ public class HomeActivity extends h_2 {
         public int c() {
             // The page count follows the fragment list; titles must be added in the same order.
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
         }
 
     }

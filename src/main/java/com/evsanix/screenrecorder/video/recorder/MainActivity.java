@@ -117,7 +117,7 @@ public class MainActivity extends h_2 {
                 MainActivity.this.interstitialAd = mInterstitialAd;
                 Log.i("Home Activity", "onAdLoaded");
                 // The content callback is attached only after the field holds the loaded ad.
-                mInterstitialAd.b(new InterstitialContentCallback(this));
+                mInterstitialAd.b(new InterstitialContentCallback(MainActivity.this));
             }
         });
     }

@@ -102,7 +102,7 @@ public class PlayingService extends android.app.Service {
 
                         int yDiff = (int) (event.getRawY() - initialTouchY);
                         // a short movement counts as a tap that toggles the menu
-                        if (xDiff < 10 && yDiff < 10) {
+                        if (Math.abs(xDiff) < 10 && Math.abs(yDiff) < 10) {
                             if (overlayView.findViewById(R.id.menuscontroller).getVisibility() == View.VISIBLE) {
                                 overlayView.findViewById(R.id.menuscontroller).setVisibility(View.GONE);
                                 // GONE takes effect at once, and the fade does not delay hiding.

@@ -1,0 +1,5 @@
+package app.recorder.ui;
+
+public interface NativeAdProvider {
+    void onMediaReady();
+}

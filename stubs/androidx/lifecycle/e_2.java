@@ -1,0 +1,8 @@
+// Stand-in for androidx.lifecycle's Lifecycle and its events.
+package androidx.lifecycle;
+
+public abstract class e_2 {
+    public enum b_2 {
+        ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY
+    }
+}

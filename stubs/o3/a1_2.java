@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's Player interface: a player that can be stopped.
+package o3;
+
+public interface a1_2 {
+    void stop();
+}

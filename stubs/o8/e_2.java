@@ -1,0 +1,38 @@
+// Stand-in for ColorPickerDialog.Builder: an AlertDialog with a ColorPickerView and two buttons.
+package o8;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertController;
+
+import com.skydoves.colorpickerview.ColorPickerView;
+
+public class e_2 extends AlertDialog.Builder {
+    public final AlertController.AlertParams a = new AlertController.AlertParams();
+    public final ColorPickerView d;
+    public boolean e;
+    public boolean f;
+    public int g;
+
+    public e_2(Context context) {
+        super(context);
+        d = new ColorPickerView(context);
+    }
+
+    public void a(CharSequence title) {
+        setTitle(title);
+    }
+
+    @Override
+    public AlertDialog create() {
+        FrameLayout frame = new FrameLayout(getContext());
+        frame.setPadding(0, 0, 0, g);
+        frame.addView(d);
+        setView(frame);
+        setPositiveButton(a.f, a.g);
+        setNegativeButton(a.h, a.i);
+        return super.create();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' native ad options parcel.
+package t6;
+
+public class wp {
+}
