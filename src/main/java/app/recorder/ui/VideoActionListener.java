@@ -86,10 +86,10 @@ public class VideoActionListener implements View.OnClickListener {
                             File file = new File(holder.items.get(position).path);
 
                             File finalFile = new File(file.getParentFile(),text.getText().toString() + ".mp4");
-                            // renameTo fails, among other cases, when a file with the target name
-                            // already exists or the folder is not writable. The list entry is only
+                            // A taken name fails, as does a rename the folder refuses (renameTo
+                            // itself would replace the other file). The list entry is only
                             // updated after the rename on disk succeeds.
-                            if (file.renameTo(finalFile)) {
+                            if (!finalFile.exists() && file.renameTo(finalFile)) {
 
                                 holder.items.get(position).name = finalFile.getName();
                                 holder.items.get(position).path =  finalFile.getAbsolutePath();

@@ -64,11 +64,7 @@ public class ScreenRecActivity extends h_2 {
         if (getIntent().getBooleanExtra(EXTRA_SCREENSHOT, false)) {
             startWithConsent(ScreenShotService.class);
         } else if (Boolean.parseBoolean(HomeActivity.getSetting(this, "iscountdowm", "false"))) {
-            try {
-                secondsLeft = Integer.parseInt(HomeActivity.getSetting(this, "countdownvalue", "3").trim());
-            } catch (NumberFormatException e) {
-                secondsLeft = 3;
-            }
+            secondsLeft = Integer.parseInt(HomeActivity.getSetting(this, "countdownvalue", "3"));
             setContentView(R.layout.activity_screenrec);
             ticker.run();
         } else {
