@@ -4,7 +4,6 @@ package r5;
 import android.app.Activity;
 
 import ads.AdDisplayCallback;
-import ads.AdError;
 import p5.k_2;
 
 public class a_2 {
@@ -15,12 +14,7 @@ public class a_2 {
     }
 
     public void b(Activity activity) {
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            callback.onAdFailedToShow(new AdError("No activity to show the ad in."));
-            return;
-        }
-        callback.onShow();
-        callback.onDismiss();
+        callback.show(activity);
     }
 
     public abstract static class a_3 {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import ads.AdDisplayCallback;
-import ads.AdError;
 import t6.AdRequestParcel;
 
 public abstract class a_2 {
@@ -20,11 +19,6 @@ public abstract class a_2 {
     }
 
     public void d(Activity activity) {
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            callback.onAdFailedToShow(new AdError("No activity to show the ad in."));
-            return;
-        }
-        callback.onShow();
-        callback.onDismiss();
+        callback.show(activity);
     }
 }
