@@ -1,6 +1,8 @@
 package com.evsanix.screenrecorder.video.recorder;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,6 +88,15 @@ public class ScreenRecActivity extends h_2 {
             startService(intent);
         }
         finish();
+    }
+
+    /**
+     * The screen capture that the consent handed on by startWithConsent allows.
+     */
+    public static MediaProjection projection(Context context, Intent intent) {
+        MediaProjectionManager manager = (MediaProjectionManager) context.getSystemService(MEDIA_PROJECTION_SERVICE);
+        return manager.getMediaProjection(intent.getIntExtra(EXTRA_RESULT_CODE, 0),
+                (Intent) intent.getParcelableExtra(EXTRA_DATA));
     }
 
     @Override

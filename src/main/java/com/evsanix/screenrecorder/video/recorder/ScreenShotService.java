@@ -10,7 +10,6 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.media.MediaScannerConnection;
 import android.media.projection.MediaProjection;
-import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -106,9 +105,7 @@ public class ScreenShotService extends Service {
     }
 
     public void capture(Intent intent) {
-        MediaProjectionManager manager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
-        mediaProjection = manager.getMediaProjection(intent.getIntExtra(ScreenRecActivity.EXTRA_RESULT_CODE, 0),
-                (Intent) intent.getParcelableExtra(ScreenRecActivity.EXTRA_DATA));
+        mediaProjection = ScreenRecActivity.projection(this, intent);
         // Android 14 refuses a virtual display until a callback is registered.
         mediaProjection.registerCallback(new MediaProjection.Callback() {
         }, null);

@@ -13,7 +13,6 @@ import android.hardware.display.VirtualDisplay;
 import android.media.MediaRecorder;
 import android.media.MediaScannerConnection;
 import android.media.projection.MediaProjection;
-import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
@@ -134,9 +133,7 @@ public class ScreenRecordService extends Service {
         mediaRecorder.setVideoFrameRate(frameRate.equals("AUTO") ? 30 : Integer.parseInt(frameRate.split(" ")[0]));
         mediaRecorder.prepare();
 
-        MediaProjectionManager manager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
-        mediaProjection = manager.getMediaProjection(intent.getIntExtra(ScreenRecActivity.EXTRA_RESULT_CODE, 0),
-                (Intent) intent.getParcelableExtra(ScreenRecActivity.EXTRA_DATA));
+        mediaProjection = ScreenRecActivity.projection(this, intent);
         // Android 14 refuses a virtual display until a callback is registered. When the system
         // ends the projection, the recording is saved.
         mediaProjection.registerCallback(new MediaProjection.Callback() {
