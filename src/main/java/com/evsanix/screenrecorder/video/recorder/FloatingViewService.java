@@ -118,8 +118,9 @@ public class FloatingViewService extends Service {
                         return true;
 
                     case MotionEvent.ACTION_MOVE:
-                        // Calculate the X and Y coordinates of the view.
-                        params.x = initialX + (int) (event.getRawX() - initialTouchX);
+                        // Calculate the X and Y coordinates of the view. Gravity RIGHT makes x
+                        // count leftwards from the right edge, so the finger's x movement is subtracted.
+                        params.x = initialX - (int) (event.getRawX() - initialTouchX);
                         params.y = initialY + (int) (event.getRawY() - initialTouchY);
                         // Update the layout with new X & Y coordinates
                         windowManager.updateViewLayout(floatingView, params);

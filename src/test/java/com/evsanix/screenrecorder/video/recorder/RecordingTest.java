@@ -105,7 +105,7 @@ public class RecordingTest {
         drag(button, 100, 100, 40, 30);
         assertEquals(View.VISIBLE, menu.getVisibility());
         var params = (WindowManager.LayoutParams) floating.getLayoutParams();
-        assertEquals(Arrays.asList(-55, -75), Arrays.asList(params.x, params.y));
+        assertEquals(Arrays.asList(55, -75), Arrays.asList(params.x, params.y));
         floating.findViewById(R.id.setting).performClick();
         assertEquals(View.GONE, menu.getVisibility());
         assertNext(RecordingTools.class, app.getNextStartedActivity());
@@ -120,13 +120,15 @@ public class RecordingTest {
         app.grantPermissions("android.permission.RECORD_AUDIO");
         set("iscountdowm", "true", "countdownvalue", "2", "Audio Source", "2", "Output Format", "2", "Video Encoder", "3",
                 "Resolution", "5", "Orientation", "1", "Bit Rate", "3", "Frame Rate", "2");
-        Activity activity = consent(null, RESULT_OK).get();
-        assertEquals("2", text(activity.findViewById(R.id.countdown)));
+        var controller = consent(null, RESULT_OK);
+        assertEquals("2", text(controller.get().findViewById(R.id.countdown)));
         idle(1);
-        assertEquals("1", text(activity.findViewById(R.id.countdown)));
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals("1", text(controller.get().findViewById(R.id.countdown)));
         assertNull(app.peekNextStartedService());
         idle(1);
-        assertTrue(activity.isFinishing());
+        assertTrue(controller.get().isFinishing());
         var recorder = shadowOf(start(ScreenRecordService.class, app.getNextStartedService()).startCommand(0, 1).get().mediaRecorder);
         assertEquals(Arrays.asList(AudioSource.MIC, AudioEncoder.AAC, OutputFormat.THREE_GPP, VideoEncoder.HEVC, 720, 1280, 7500000, 50, ShadowMediaRecorder.STATE_RECORDING),
                 Arrays.asList(recorder.getAudioSource(), recorder.getAudioEncoder(), recorder.getOutputFormat(), recorder.getVideoEncoder(), recorder.getVideoWidth(),
