@@ -1,9 +1,10 @@
-// Stand-in for ColorPickerDialog.Builder: an AlertDialog with a ColorPickerView and two buttons.
+// Stand-in for ColorPickerDialog.Builder: an AlertDialog with a ColorPickerView, an alpha bar
+// (e) and a brightness bar (f) under it, and two buttons.
 package o8;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertController;
 
@@ -27,10 +28,17 @@ public class e_2 extends AlertDialog.Builder {
 
     @Override
     public AlertDialog create() {
-        FrameLayout frame = new FrameLayout(getContext());
-        frame.setPadding(0, 0, 0, g);
-        frame.addView(d);
-        setView(frame);
+        LinearLayout column = new LinearLayout(getContext());
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setPadding(0, 0, 0, g);
+        column.addView(d);
+        if (e) {
+            column.addView(d.slider(true));
+        }
+        if (f) {
+            column.addView(d.slider(false));
+        }
+        setView(column);
         setPositiveButton(a.f, a.g);
         setNegativeButton(a.h, a.i);
         return super.create();

@@ -3,6 +3,6 @@ package androidx.lifecycle;
 
 public abstract class e_2 {
     public enum b_2 {
-        ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY
+        ON_START
     }
 }

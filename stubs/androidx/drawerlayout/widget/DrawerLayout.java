@@ -1,9 +1,12 @@
-// Stand-in for androidx's DrawerLayout: the start-gravity child is a drawer, hidden until opened.
+// Stand-in for androidx's DrawerLayout: the start-gravity child is a drawer, hidden until opened
+// and hidden again by a tap outside it.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -42,6 +45,20 @@ public class DrawerLayout extends FrameLayout {
             }
         }
         return null;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        View drawer = d(Gravity.LEFT);
+        Rect bounds = new Rect();
+        if (drawer != null && drawer.getVisibility() == VISIBLE && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            drawer.getHitRect(bounds);
+            if (!bounds.contains((int) event.getX(), (int) event.getY())) {
+                drawer.setVisibility(GONE);
+                return true;
+            }
+        }
+        return super.onInterceptTouchEvent(event);
     }
 
     public void n(View drawerView, boolean animate) {

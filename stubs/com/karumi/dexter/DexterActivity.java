@@ -28,7 +28,7 @@ public class DexterActivity extends Activity {
         List<PermissionRequest> rationale = new ArrayList<>();
         for (String permission : missing) {
             if (shouldShowRequestPermissionRationale(permission)) {
-                rationale.add(new PermissionRequest(permission));
+                rationale.add(new PermissionRequest());
             }
         }
         if (rationale.isEmpty()) {

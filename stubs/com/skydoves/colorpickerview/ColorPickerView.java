@@ -1,4 +1,5 @@
-// Stand-in for ColorPickerView: picks the colour under the finger from a palette and remembers it.
+// Stand-in for ColorPickerView: picks the colour under the finger from a palette, with optional
+// alpha and brightness bars, and remembers it.
 package com.skydoves.colorpickerview;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 public class ColorPickerView extends View {
     private static final int PALETTE_WIDTH = 360;
@@ -21,7 +23,10 @@ public class ColorPickerView extends View {
     private final Rect bounds = new Rect();
     private final SharedPreferences preferences;
     private String preferenceName;
-    private int color = Color.RED;
+    private int picked = Color.RED;
+    private int alpha = 255;
+    private int brightness = 255;
+    private int color = picked;
     private float selectorX = -1;
     private float selectorY;
 
@@ -46,6 +51,46 @@ public class ColorPickerView extends View {
     public void setPreferenceName(String preferenceName) {
         this.preferenceName = preferenceName;
         color = preferences.getInt(preferenceName, color);
+        // The remembered colour already holds its brightness; its alpha sets the alpha bar.
+        picked = color | 0xFF000000;
+        alpha = Color.alpha(color);
+    }
+
+    // A bar under the palette for the colour's alpha (its top byte) or its brightness (scaling
+    // red, green and blue).
+    public SeekBar slider(boolean forAlpha) {
+        SeekBar bar = new SeekBar(getContext());
+        bar.setMax(255);
+        bar.setProgress(forAlpha ? alpha : brightness);
+        bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (forAlpha) {
+                    alpha = progress;
+                } else {
+                    brightness = progress;
+                }
+                update();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        return bar;
+    }
+
+    private void update() {
+        color = Color.argb(alpha, Color.red(picked) * brightness / 255, Color.green(picked) * brightness / 255,
+                Color.blue(picked) * brightness / 255);
+        if (preferenceName != null) {
+            preferences.edit().putInt(preferenceName, color).apply();
+        }
+        invalidate();
     }
 
     public int getColor() {
@@ -74,11 +119,8 @@ public class ColorPickerView extends View {
         }
         selectorX = Math.max(0, Math.min(getWidth(), event.getX()));
         selectorY = Math.max(0, Math.min(getHeight(), event.getY()));
-        color = paletteColor(selectorX / getWidth(), selectorY / getHeight());
-        if (preferenceName != null) {
-            preferences.edit().putInt(preferenceName, color).apply();
-        }
-        invalidate();
+        picked = paletteColor(selectorX / getWidth(), selectorY / getHeight());
+        update();
         return true;
     }
 }

@@ -239,7 +239,7 @@ public class VideosTabTest {
 
     @Test
     public void shareOffersAChooserWithTheFilesContentUriAndReadGrant() throws Exception {
-        File clip = video("clip.mp4", 10);
+        File clip = video("a clip.mp4", 10);
         open();
         menu(row(0), R.id.sharevideo);
         Intent chooser = shadowOf(home).getNextStartedActivity();
@@ -250,6 +250,8 @@ public class VideosTabTest {
         String authority = home.getPackageManager().getProviderInfo(new ComponentName(home, FileProvider.class), 0).authority;
         Uri uri = Uri.parse("content://" + authority + Uri.encode(clip.getAbsolutePath(), "/"));
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+        Robolectric.setupContentProvider(FileProvider.class, authority);
+        assertEquals("video/mp4", home.getContentResolver().getType(uri));
         assertEquals(uri, send.getClipData().getItemAt(0).getUri());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }

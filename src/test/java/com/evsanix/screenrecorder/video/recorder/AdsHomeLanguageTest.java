@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -154,6 +155,13 @@ public class AdsHomeLanguageTest {
         assertEquals(View.GONE, drawer.getVisibility());
         home.findViewById(R.id.drwopen).performClick();
         assertEquals(View.VISIBLE, drawer.getVisibility());
+        idle();
+        View layout = home.findViewById(R.id.drawerlay);
+        for (float x : new float[]{10, layout.getWidth() - 1}) {
+            assertEquals(View.VISIBLE, drawer.getVisibility());
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, layout.getHeight() / 2f, 0));
+        }
+        assertEquals(View.GONE, drawer.getVisibility());
     }
 
     @Test

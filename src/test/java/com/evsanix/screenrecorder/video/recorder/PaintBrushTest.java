@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.Switch;
 
 import com.skydoves.colorpickerview.ColorPickerView;
@@ -91,8 +92,12 @@ public class PaintBrushTest {
         AlertDialog dialog = openPicker(activity);
         ColorPickerView picker = picker(dialog.getWindow().getDecorView());
         touch(picker, MotionEvent.ACTION_DOWN, picker.getWidth() / 3f, picker.getHeight() / 2f);
-        int picked = picker.getColor();
-        assertTrue(picked != Color.RED);
+        int base = picker.getColor();
+        assertTrue(base != Color.RED);
+        // Alpha bar, then brightness bar, both at half.
+        ((SeekBar) ((ViewGroup) picker.getParent()).getChildAt(1)).setProgress(128);
+        ((SeekBar) ((ViewGroup) picker.getParent()).getChildAt(2)).setProgress(128);
+        int picked = Color.argb(128, Color.red(base) * 128 / 255, Color.green(base) * 128 / 255, Color.blue(base) * 128 / 255);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
