@@ -196,12 +196,20 @@ public class AdsHomeLanguageTest {
             assertEquals(flags[i], shadowOf(((ImageView) item.findViewById(R.id.langflag)).getDrawable()).getCreatedFromResId());
         }
         assertEquals(List.of(3), highlighted(grid));
-        grid.getChildAt(5).performClick();
-        assertEquals("5", HomeActivity.getSetting(app, "lang_pos", null));
-        assertEquals("es", HomeActivity.getSetting(app, "lang_code", null));
-        assertEquals("es", Locale.getDefault().getLanguage());
-        assertEquals("es", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(List.of(5), highlighted(grid));
+        grid.getChildAt(6).performClick();
+        assertEquals("6", HomeActivity.getSetting(app, "lang_pos", null));
+        assertEquals("de", HomeActivity.getSetting(app, "lang_code", null));
+        assertEquals("de", Locale.getDefault().getLanguage());
+        assertEquals("de", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(List.of(6), highlighted(grid));
+        // The floating control and the recording tools show the chosen language; English returns.
+        for (String[] words : new String[][]{{"Aufnehmen", "Pinsel"}, {"Record", "Brush"}}) {
+            View floating = Robolectric.buildService(FloatingViewService.class).create().get().floatingView;
+            assertEquals(words[0], ((TextView) floating.findViewById(R.id.recorderr)).getText().toString());
+            TextView brush = Robolectric.buildActivity(RecordingTools.class).setup().get().findViewById(R.id.brusher);
+            assertEquals(words[1], brush.getText().toString());
+            grid.getChildAt(0).performClick();
+        }
         screen.onBackPressed();
         assertEquals("1", HomeActivity.getSetting(app, "lang_b", null));
         assertTrue(screen.isFinishing());
