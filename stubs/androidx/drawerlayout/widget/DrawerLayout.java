@@ -50,8 +50,8 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         View drawer = d(Gravity.LEFT);
-        Rect bounds = new Rect();
         if (drawer != null && drawer.getVisibility() == VISIBLE && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            Rect bounds = new Rect();
             drawer.getHitRect(bounds);
             if (!bounds.contains((int) event.getX(), (int) event.getY())) {
                 drawer.setVisibility(GONE);

@@ -26,7 +26,6 @@ public class ColorPickerView extends View {
     private int picked = Color.RED;
     private int alpha = 255;
     private int brightness = 255;
-    private int color = picked;
     private float selectorX = -1;
     private float selectorY;
 
@@ -50,10 +49,11 @@ public class ColorPickerView extends View {
 
     public void setPreferenceName(String preferenceName) {
         this.preferenceName = preferenceName;
-        color = preferences.getInt(preferenceName, color);
+        int remembered = preferences.getInt(preferenceName, getColor());
         // The remembered colour already holds its brightness; its alpha sets the alpha bar.
-        picked = color | 0xFF000000;
-        alpha = Color.alpha(color);
+        picked = remembered | 0xFF000000;
+        alpha = Color.alpha(remembered);
+        brightness = 255;
     }
 
     // A bar under the palette for the colour's alpha (its top byte) or its brightness (scaling
@@ -85,16 +85,15 @@ public class ColorPickerView extends View {
     }
 
     private void update() {
-        color = Color.argb(alpha, Color.red(picked) * brightness / 255, Color.green(picked) * brightness / 255,
-                Color.blue(picked) * brightness / 255);
         if (preferenceName != null) {
-            preferences.edit().putInt(preferenceName, color).apply();
+            preferences.edit().putInt(preferenceName, getColor()).apply();
         }
         invalidate();
     }
 
     public int getColor() {
-        return color;
+        return Color.argb(alpha, Color.red(picked) * brightness / 255, Color.green(picked) * brightness / 255,
+                Color.blue(picked) * brightness / 255);
     }
 
     @Override
