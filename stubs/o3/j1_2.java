@@ -48,6 +48,12 @@ public class j1_2 implements a1_2 {
         }
     }
 
+    @Override
+    public void release() {
+        prepared = false;
+        c.mediaPlayer.release();
+    }
+
     public static class b_2 {
         public final Context context;
         public boolean q;

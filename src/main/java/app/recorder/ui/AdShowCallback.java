@@ -11,7 +11,7 @@ import ads.AdDisplayCallback;
 import ads.AdError;
 
 /**
- * After the interstitial closes, the player opens on the selected video.
+ * After the interstitial closes, or fails to show, the player opens on the selected video.
  */
 public class AdShowCallback extends AdDisplayCallback {
 
@@ -46,5 +46,7 @@ public class AdShowCallback extends AdDisplayCallback {
         // An ad that fails to show is dropped, so later taps do not try it again.
         VideosFragment.VideosAdapter.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
+        // The tapped video still plays, as if the ad had been closed.
+        onDismiss();
     }
 }

@@ -58,7 +58,7 @@ public class NativeAdBinder implements c6.b_2.c_2 {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) dialog.getSystemService((Context.CONNECTIVITY_SERVICE));
         // The network state is queried twice, so both checks must pass. When offline, an empty
-        // inflated ad view still replaces the placeholder contents.
+        // inflated ad view still replaces the placeholder contents, and the unbound ad is released.
         boolean connected = connectivityManager.getActiveNetworkInfo() != null
                 && connectivityManager.getActiveNetworkInfo().isConnected();
         if (connected) {
@@ -161,6 +161,12 @@ public class NativeAdBinder implements c6.b_2.c_2 {
             // This call comes after all assets are populated.
             adView.setNativeAd(nativeAd);
 
+        } else {
+            try {
+                ((ay) nativeAd).a.o();
+            } catch (RemoteException e) {
+                q0_2.g("", e);
+            }
         }
         // Clearing first stops repeated loads from stacking several ad views in the placeholder.
         frameLayout.removeAllViews();

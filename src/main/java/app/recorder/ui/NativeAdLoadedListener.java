@@ -60,12 +60,17 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         InterstitialAd interstitialAd = MainActivity.interstitialAd;
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) activity.getSystemService("connectivity");
-        // With no active connection, the empty ad layout is placed without any content and nothing
-        // further is bound.
+        // With no active connection, the empty ad layout is placed without any content, and the
+        // unbound ad is released.
         if (connectivityManager.getActiveNetworkInfo() == null
                 || !connectivityManager.getActiveNetworkInfo().isConnected()) {
             frameLayout.removeAllViews();
             frameLayout.addView(adView);
+            try {
+                ((NativeAdImpl) ad).delegate.destroy();
+            } catch (RemoteException e) {
+                Logger.error("", e);
+            }
             return;
         }
 

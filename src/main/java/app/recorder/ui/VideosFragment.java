@@ -23,6 +23,7 @@ import com.karumi.dexter.Dexter;
 import com.evsanix.screenrecorder.video.recorder.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -133,21 +134,26 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
             int unit = (63 - Long.numberOfLeadingZeros(length)) / 10;
             videoItem.size = length < 1024 ? length + " B" : String.format("%.1f %sB", Double.valueOf(((double) length) / (1L << (unit * 10))), Character.valueOf(" KMGTPE".charAt(unit)));
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(String.valueOf(Uri.parse(file2.getAbsolutePath())));
             try {
+                mediaMetadataRetriever.setDataSource(String.valueOf(Uri.parse(file2.getAbsolutePath())));
                 // Metadata keys 9, 18 and 19 are duration, width and height. The text shows width
                 // x height.
                 long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
                 int intValue = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
                 int intValue2 = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
-                mediaMetadataRetriever.release();
                 videoItem.resolution = String.valueOf(intValue) + " x " + String.valueOf(intValue2);
                 videoItem.duration = formatDuration(parseLong);
             } catch (Exception e) {
-                // A file whose metadata cannot be read still gets listed, but without a duration
-                // or resolution.
+                // A file that cannot be opened, or whose metadata cannot be read, still gets
+                // listed, but without a duration or resolution.
                 e.printStackTrace();
             } finally {
+                // The retriever is released either way.
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 this.videoItems.add(videoItem);
             }
         }

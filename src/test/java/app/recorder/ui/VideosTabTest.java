@@ -4,6 +4,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaMetadataRetriever.addException;
 import static org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame;
 import static org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata;
 
@@ -130,7 +131,7 @@ public class VideosTabTest {
         Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.RED);
         addFrame(clip, 1, frame);
-        video("broken.mp4", 512);
+        addException(DataSource.toDataSource(video("broken.mp4", 512).getPath()), new IllegalArgumentException());
         File[] listed = dir.listFiles();
         open();
         assertEquals(View.GONE, view(R.id.emptymedia).getVisibility());
@@ -181,7 +182,8 @@ public class VideosTabTest {
         ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(5000, 0));
         open();
         row(0).itemView.performClick();
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, played("clip.mp4")).setup().get();
+        var controller = Robolectric.buildActivity(PlayerActivity.class, played("clip.mp4")).setup();
+        PlayerActivity player = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowMediaPlayer media = shadowOf(((j1_2) player.playerView.getPlayer()).c.mediaPlayer);
         assertEquals(clip, media.getDataSource());
@@ -189,6 +191,8 @@ public class VideosTabTest {
         player.onBackPressed();
         assertEquals(State.STOPPED, media.getState());
         assertTrue(player.isFinishing());
+        controller.destroy();
+        assertEquals(State.END, media.getState());
     }
 
     @Test
@@ -266,6 +270,12 @@ public class VideosTabTest {
         menu(row(1), R.id.playnow);
         played(text(row(1).nameView));
         assertEquals("The ad was shown.", ShadowLog.getLogsForTag("TAG").get(0).msg);
+
+        ShadowLog.clear();
+        home.finish();
+        menu(row(0), R.id.playnow);
+        played(text(row(0).nameView));
+        assertEquals("The ad failed to show.", ShadowLog.getLogsForTag("TAG").get(0).msg);
 
         ShadowLog.clear();
         VideosAdapter.interstitialAd = null;

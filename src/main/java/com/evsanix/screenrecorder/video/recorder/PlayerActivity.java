@@ -63,7 +63,8 @@ public class PlayerActivity extends h_2 {
         super.onDestroy();
         a1_2 player = (a1_2) playerView.getPlayer();
         // The player is stopped here as well as on back, so playback ends however the screen
-        // closes.
+        // closes, and then released.
         Objects.requireNonNull(player).stop();
+        player.release();
     }
 }
