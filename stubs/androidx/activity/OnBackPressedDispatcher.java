@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's OnBackPressedDispatcher: b() is the default back action.
+// Stand-in for androidx.activity's OnBackPressedDispatcher: onBackPressed() is the default back action.
 package androidx.activity;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ public class OnBackPressedDispatcher {
         this.activity = activity;
     }
 
-    public void b() {
+    public void onBackPressed() {
         activity.finish();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle's LifecycleRegistry of the process: follows the app's started
-// activities and runs observers' @p_2(ON_START) methods when the app comes to the foreground.
+// activities and runs observers' @OnLifecycleEvent(ON_START) methods when the app comes to the foreground.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -10,12 +10,12 @@ import android.os.Bundle;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-public class LifecycleRegistry extends e_2 implements Application.ActivityLifecycleCallbacks {
-    public final ArrayList<h_2> observers = new ArrayList<>();
+public class LifecycleRegistry extends Lifecycle implements Application.ActivityLifecycleCallbacks {
+    public final ArrayList<LifecycleObserver> observers = new ArrayList<>();
     public Application application;
     public int startedActivities;
 
-    public void a(h_2 observer) {
+    public void addObserver(LifecycleObserver observer) {
         Application current = ActivityThread.currentApplication();
         if (current != application) {
             observers.clear();
@@ -26,10 +26,10 @@ public class LifecycleRegistry extends e_2 implements Application.ActivityLifecy
         observers.add(observer);
     }
 
-    public void dispatch(b_2 event) {
-        for (h_2 observer : new ArrayList<>(observers)) {
+    public void dispatch(Lifecycle.Event event) {
+        for (LifecycleObserver observer : new ArrayList<>(observers)) {
             for (Method method : observer.getClass().getMethods()) {
-                p_2 annotation = method.getAnnotation(p_2.class);
+                OnLifecycleEvent annotation = method.getAnnotation(OnLifecycleEvent.class);
                 if (annotation != null && annotation.value() == event) {
                     try {
                         method.invoke(observer);
@@ -44,7 +44,7 @@ public class LifecycleRegistry extends e_2 implements Application.ActivityLifecy
     @Override
     public void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0) {
-            dispatch(b_2.ON_START);
+            dispatch(Lifecycle.Event.ON_START);
         }
     }
 

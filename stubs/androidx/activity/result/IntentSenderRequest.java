@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.IntentSender;
 
 public class IntentSenderRequest {
-    public IntentSender f;
-    public Intent g;
-    public int h;
-    public int i;
+    public IntentSender mIntentSender;
+    public Intent mFillInIntent;
+    public int mFlagsMask;
+    public int mFlagsValues;
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 public class AlertController {
     public static class AlertParams {
-        public CharSequence f;
-        public DialogInterface.OnClickListener g;
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
     }
 }

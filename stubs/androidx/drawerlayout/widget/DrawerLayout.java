@@ -15,7 +15,7 @@ public class DrawerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public static String i(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }
@@ -37,7 +37,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             int childGravity = ((LayoutParams) getChildAt(i).getLayoutParams()).gravity;
             if (childGravity != LayoutParams.UNSPECIFIED_GRAVITY && side(childGravity) == side(gravity)) {
@@ -49,7 +49,7 @@ public class DrawerLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        View drawer = d(Gravity.LEFT);
+        View drawer = findDrawerWithGravity(Gravity.LEFT);
         if (drawer != null && drawer.getVisibility() == VISIBLE && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             Rect bounds = new Rect();
             drawer.getHitRect(bounds);
@@ -61,7 +61,7 @@ public class DrawerLayout extends FrameLayout {
         return super.onInterceptTouchEvent(event);
     }
 
-    public void n(View drawerView, boolean animate) {
+    public void openDrawer(View drawerView, boolean animate) {
         drawerView.setVisibility(VISIBLE);
         drawerView.bringToFront();
     }

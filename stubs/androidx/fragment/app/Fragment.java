@@ -9,33 +9,33 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public FragmentActivity y;
-    public String k;
+    public FragmentActivity mHost;
+    public String mWho;
     public FragmentManager manager;
 
-    public FragmentActivity h() {
-        return y;
+    public FragmentActivity getActivity() {
+        return mHost;
     }
 
-    public Context l() {
-        if (y == null) {
+    public Context requireContext() {
+        if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
-        return y;
+        return mHost;
     }
 
-    public String C(int resId) {
-        return l().getString(resId);
+    public String getString(int resId) {
+        return requireContext().getString(resId);
     }
 
-    public FragmentManager t() {
+    public FragmentManager getParentFragmentManager() {
         if (manager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
         return manager;
     }
 
-    public void I(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 public class FragmentActivity extends ComponentActivity {
     public final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public FragmentManager o() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 }

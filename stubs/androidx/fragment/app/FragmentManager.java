@@ -2,6 +2,7 @@
 package androidx.fragment.app;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -10,16 +11,16 @@ import java.util.UUID;
 public class FragmentManager {
     public final FragmentActivity host;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
-    public final ArrayDeque<LaunchedFragmentInfo> z = new ArrayDeque<>();
-    public final ActivityResultLauncher<android.content.Intent> w;
+    public final ArrayDeque<LaunchedFragmentInfo> mLaunchedFragments = new ArrayDeque<>();
+    public final ActivityResultLauncher<android.content.Intent> mStartActivityForResult;
 
     public FragmentManager(FragmentActivity host) {
         this.host = host;
-        w = host.activityResultRegistry.register("FragmentManager:StartActivityForResult",
-                new d.StartActivityForResult(), result -> {
-                    LaunchedFragmentInfo info = z.pollFirst();
+        mStartActivityForResult = host.activityResultRegistry.register("FragmentManager:StartActivityForResult",
+                new ActivityResultContracts.StartActivityForResult(), result -> {
+                    LaunchedFragmentInfo info = mLaunchedFragments.pollFirst();
                     for (Fragment fragment : fragments) {
-                        if (info != null && fragment.k.equals(info.who)) {
+                        if (info != null && fragment.mWho.equals(info.who)) {
                             fragment.onActivityResult(info.requestCode, result.resultCode, result.data);
                         }
                     }
@@ -27,16 +28,16 @@ public class FragmentManager {
     }
 
     public void add(Fragment fragment) {
-        fragment.y = host;
+        fragment.mHost = host;
         fragment.manager = this;
-        fragment.k = UUID.randomUUID().toString();
+        fragment.mWho = UUID.randomUUID().toString();
         fragments.add(fragment);
-        fragment.I(null);
+        fragment.onCreate(null);
     }
 
     public void remove(Fragment fragment) {
         fragments.remove(fragment);
-        fragment.y = null;
+        fragment.mHost = null;
         fragment.manager = null;
     }
 

@@ -28,7 +28,7 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.recyclerView = this;
+        adapter.mObservable.recyclerView = this;
         holders.clear();
         grid.removeAllViews();
         refresh();
@@ -55,7 +55,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -67,25 +67,25 @@ public class RecyclerView extends ScrollView {
     public static class AdapterDataObservable {
         public RecyclerView recyclerView;
 
-        public void b() {
+        public void notifyChanged() {
             if (recyclerView != null) {
                 recyclerView.refresh();
             }
         }
 
         @SuppressWarnings("unchecked")
-        public void c(int positionStart, int itemCount) {
+        public void notifyItemRangeChanged(int positionStart, int itemCount) {
             for (int i = positionStart; recyclerView != null && i < positionStart + itemCount; i++) {
                 recyclerView.adapter.onBindViewHolder(recyclerView.holders.get(i), i);
             }
         }
 
-        public void d(int positionStart, int itemCount) {
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
             for (int i = 0; recyclerView != null && i < itemCount; i++) {
                 recyclerView.holders.remove(positionStart);
                 recyclerView.grid.removeViewAt(positionStart);
             }
-            b();
+            notifyChanged();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
-    public abstract int c();
+    public abstract int getCount();
 
     public abstract View instantiateItem(ViewGroup container, int position);
 

@@ -16,7 +16,7 @@ public class ViewPager extends FrameLayout {
     public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
-        for (int i = 0; i < adapter.c(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             addView(adapter.instantiateItem(this, i));
         }
         setCurrentItem(currentItem);

@@ -3,10 +3,8 @@ package app.theme;
 import android.content.Context;
 
 import com.evsanix.screenrecorder.video.recorder.R;
-
-import color.ThemeColors;
-
-import resources.ThemeAttributes;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /** Holds the theme values used for elevation overlays. */
 public class ElevationOverlay {
@@ -22,13 +20,13 @@ public class ElevationOverlay {
    */
   public ElevationOverlay(Context context) {
     this.enabled =
-        ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
     this.overlayColor =
-        ThemeColors
-            .resolveColor(context, R.attr.elevationOverlayColor, 0);
+        MaterialColors
+            .getColor(context, R.attr.elevationOverlayColor, 0);
     this.surfaceColor =
-        ThemeColors
-            .resolveColor(context, R.attr.colorSurface, 0);
+        MaterialColors
+            .getColor(context, R.attr.colorSurface, 0);
     this.displayDensity = context.getResources().getDisplayMetrics().density;
   }
 

@@ -4,16 +4,15 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.evsanix.screenrecorder.video.recorder.PlayerActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.io.File;
-
-import ads.AdDisplayCallback;
-import ads.AdError;
 
 /**
  * After the interstitial closes, or fails to show, the player opens on the selected video.
  */
-public class AdShowCallback extends AdDisplayCallback {
+public class AdShowCallback extends FullScreenContentCallback {
 
     public final VideosFragment.VideosAdapter adapter;
 
@@ -22,7 +21,7 @@ public class AdShowCallback extends AdDisplayCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onAdDismissedFullScreenContent() {
         // Loads the next ad before opening the player, so one is ready for the next tap.
         adapter.loadInterstitialAd();
         // Relies on the position recorded in the adapter before the ad was shown.
@@ -36,17 +35,17 @@ public class AdShowCallback extends AdDisplayCallback {
 
 
     @Override
-    public void onShow() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // An ad that fails to show is dropped, so later taps do not try it again.
         VideosFragment.VideosAdapter.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
         // The tapped video still plays, as if the ad had been closed.
-        onDismiss();
+        onAdDismissedFullScreenContent();
     }
 }

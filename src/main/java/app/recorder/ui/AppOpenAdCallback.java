@@ -1,13 +1,12 @@
 package app.recorder.ui;
 
 import com.evsanix.screenrecorder.video.recorder.AppOpenManager;
-
-import ads.AdDisplayCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Shows the app-open ad and keeps the shared showing flag in step with it.
  */
-public class AppOpenAdCallback extends AdDisplayCallback {
+public class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -16,7 +15,7 @@ public class AppOpenAdCallback extends AdDisplayCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onAdDismissedFullScreenContent() {
         // The dismissed ad is dropped before the next load so it is never shown twice.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -26,7 +25,7 @@ public class AppOpenAdCallback extends AdDisplayCallback {
     }
 
     @Override
-    public void onShow() {
+    public void onAdShowedFullScreenContent() {
         // Called when the ad is shown.
         AppOpenManager.isShowingAd = true;
     }

@@ -18,8 +18,8 @@ public class ContentBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

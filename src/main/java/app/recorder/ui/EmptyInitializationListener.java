@@ -1,7 +1,7 @@
 package app.recorder.ui;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Completion listener that does nothing; the adapter argument is accepted but not kept.

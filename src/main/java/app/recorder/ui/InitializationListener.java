@@ -1,9 +1,8 @@
 package app.recorder.ui;
 
 import com.evsanix.screenrecorder.video.recorder.MyApplication;
-
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared listener that does nothing when setup completes; it reads the recording flag but never

@@ -10,22 +10,22 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.evsanix.screenrecorder.video.recorder.R;
 import com.evsanix.screenrecorder.video.recorder.SavedDialog;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.internal.util.Logger;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.MediaContentImpl;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import java.util.List;
-
-import p5.l_2;
-import t6.ay;
-import t6.bn;
-import x5.q0_2;
 
 /**
  * Callback that fills the saved-recording dialog's placeholder with a loaded native ad.
  */
-public class NativeAdBinder implements c6.b_2.c_2 {
+public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
   public final SavedDialog dialog;
 
     public NativeAdBinder(SavedDialog dialog) {
@@ -33,7 +33,7 @@ public class NativeAdBinder implements c6.b_2.c_2 {
     }
 
     @Override
-    public void a(c6.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
 
         // A destroyed dialog can no longer host the view, so the ad is released right away to
         // avoid leaking it.
@@ -41,12 +41,12 @@ public class NativeAdBinder implements c6.b_2.c_2 {
 
             // The activity has been destroyed, since we can't clean up the ad,
             // we should call destroy on it.
-            ay destroyedAd = (ay) nativeAd;
+            NativeAdImpl destroyedAd = (NativeAdImpl) nativeAd;
             try {
                 // A RemoteException here is only logged, and the method still returns.
-                destroyedAd.a.o();
+                destroyedAd.delegate.destroy();
             } catch (RemoteException e) {
-                q0_2.g("", e);
+                Logger.error("", e);
             }
 
             return;
@@ -62,17 +62,17 @@ public class NativeAdBinder implements c6.b_2.c_2 {
         boolean connected = connectivityManager.getActiveNetworkInfo() != null
                 && connectivityManager.getActiveNetworkInfo().isConnected();
         if (connected) {
-            l_2 ada = nativeAd.b();
+            MediaContent ada = nativeAd.getMediaContent();
             MediaView video = adView.findViewById(R.id.ad_media);
             ImageView media = adView.findViewById(R.id.ad_image);
 
-            bn content = (bn) ada;
+            MediaContentImpl content = (MediaContentImpl) ada;
             boolean hasVideo;
             try {
                 // If the query fails, the code falls back to the image layout.
-                hasVideo = content.a.i();
+                hasVideo = content.delegate.hasVideoContent();
             } catch (RemoteException e) {
-                q0_2.g("", e);
+                Logger.error("", e);
                 hasVideo = false;
             }
             // Only one of the media view or the image view stays visible. The image path shows
@@ -83,9 +83,9 @@ public class NativeAdBinder implements c6.b_2.c_2 {
             } else {
                 adView.setImageView(media);
                 video.setVisibility(View.GONE);
-                List<c6.b_2.b_3> images = ((ay) nativeAd).b;
+                List<NativeAd.Image> images = ((NativeAdImpl) nativeAd).images;
                 if (images != null && images.size() > 0) {
-                    media.setImageDrawable(images.get(0).a());
+                    media.setImageDrawable(images.get(0).getDrawable());
                 }
             }
 
@@ -100,12 +100,12 @@ public class NativeAdBinder implements c6.b_2.c_2 {
             adView.setStoreView(adView.findViewById(R.id.ad_store));
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
             TextView headLineText = (TextView) adView.getHeadlineView();
-            ay loadedAd = (ay) nativeAd;
+            NativeAdImpl loadedAd = (NativeAdImpl) nativeAd;
             String headline;
             try {
-                headline = loadedAd.a.b();
+                headline = loadedAd.delegate.getHeadline();
             } catch (RemoteException e) {
-                q0_2.g("", e);
+                Logger.error("", e);
                 headline = null;
             }
             headLineText.setText(headline);
@@ -113,48 +113,48 @@ public class NativeAdBinder implements c6.b_2.c_2 {
             Button callToAction = (Button) adView.getCallToActionView();
             String callToActionText = null;
             try {
-                callToActionText = loadedAd.a.j();
+                callToActionText = loadedAd.delegate.getCallToAction();
             } catch (RemoteException e) {
-                q0_2.g("", e);
+                Logger.error("", e);
             }
             callToAction.setText(callToActionText);
-            if (loadedAd.c == null) {
+            if (loadedAd.icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        loadedAd.c.b);
+                        loadedAd.icon.drawable);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.getPrice() == null) {
                 // Missing optional assets are hidden with INVISIBLE rather than GONE, so the
                 // layout keeps its spacing.
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.c());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
 
             }
 
-            if (nativeAd.e() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.e());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.d() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(nativeAd.d().floatValue());
+                        .setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
@@ -163,9 +163,9 @@ public class NativeAdBinder implements c6.b_2.c_2 {
 
         } else {
             try {
-                ((ay) nativeAd).a.o();
+                ((NativeAdImpl) nativeAd).delegate.destroy();
             } catch (RemoteException e) {
-                q0_2.g("", e);
+                Logger.error("", e);
             }
         }
         // Clearing first stops repeated loads from stacking several ad views in the placeholder.

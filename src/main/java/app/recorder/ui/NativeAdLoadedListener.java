@@ -10,23 +10,18 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.evsanix.screenrecorder.video.recorder.MainActivity;
 import com.evsanix.screenrecorder.video.recorder.R;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.internal.util.Logger;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.MediaContentImpl;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import java.util.List;
-
-import ads.MediaContent;
-
-import internal.MediaContentImpl;
-import internal.NativeAdImpl;
-
-import interstitial.InterstitialAd;
-
-import nativead.NativeAd;
-
-import util.Logger;
 
 /**
  * Puts a loaded native ad into the placeholder of the main screen.

@@ -24,7 +24,7 @@ public class OptionItemClickListener implements AdapterView.OnItemClickListener 
         // The tapped row position is saved as text under the sheet's title. For example, the
         // fourth row is saved as "3". The screen is then redrawn so the summary shows the new
         // choice.
-        HomeActivity.saveSetting(this.fragment.l(), key, String.valueOf(i));
+        HomeActivity.saveSetting(this.fragment.requireContext(), key, String.valueOf(i));
         dialog.dismissSheet();
         fragment.loadSettings();
 

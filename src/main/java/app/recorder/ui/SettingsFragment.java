@@ -24,11 +24,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.ComponentActivity$b;
+import androidx.activity.SendIntentFailureTask;
+import androidx.activity.SynchronousResultTask;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.IntentSenderRequest;
-import androidx.activity.result.d_2$a;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -48,7 +50,7 @@ public class SettingsFragment extends Fragment {
      * key, so it must match the keys loadSettings reads, or the choice is saved but never shown.
      */
     public static void showOptionSheet(SettingsFragment thiz, String title) {
-        View view = LayoutInflater.from(thiz.l()).inflate(R.layout.bottomsheet, null);
+        View view = LayoutInflater.from(thiz.requireContext()).inflate(R.layout.bottomsheet, null);
         String checked = "0";
         // Unknown titles still open the sheet, but without a list
         boolean hasOptions = true;
@@ -56,62 +58,62 @@ public class SettingsFragment extends Fragment {
             case  "Resolution":
                 // The default here must match the default loadSettings uses for the same key, or
                 // the checked row and the summary text disagree.
-                checked = HomeActivity.getSetting(thiz.l(),title,"0");
+                checked = HomeActivity.getSetting(thiz.requireContext(),title,"0");
                     TextView titlet = view.findViewById(R.id.titlemode);
-                    titlet.setText(thiz.C(R.string.resolution));
-                    thiz.listAdapter = new ArrayAdapter<>(thiz.l(),
+                    titlet.setText(thiz.getString(R.string.resolution));
+                    thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
                             R.layout.listsample,R.id.textii,AppConstants.resolutions);
 
                 break;
             case "Frame Rate":
-                checked = HomeActivity.getSetting(thiz.l(),title,"0");
+                checked = HomeActivity.getSetting(thiz.requireContext(),title,"0");
                 TextView titleFR = view.findViewById(R.id.titlemode);
-                titleFR.setText(thiz.C(R.string.framerate));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.l(),
+                titleFR.setText(thiz.getString(R.string.framerate));
+                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.frameRates);
 
                 break;
             case "Audio Source":
-                checked = HomeActivity.getSetting(thiz.l(),title,"0");
+                checked = HomeActivity.getSetting(thiz.requireContext(),title,"0");
                 TextView titleAS = view.findViewById(R.id.titlemode);
-                titleAS.setText(thiz.C(R.string.audiosource));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.l(),
+                titleAS.setText(thiz.getString(R.string.audiosource));
+                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.audioSources);
 
                 break;
             case "Bit Rate":
-                checked = HomeActivity.getSetting(thiz.l(),title,"0");
+                checked = HomeActivity.getSetting(thiz.requireContext(),title,"0");
                 TextView titleBR = view.findViewById(R.id.titlemode);
-                titleBR.setText(thiz.C(R.string.bitrate));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.l(),
+                titleBR.setText(thiz.getString(R.string.bitrate));
+                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.bitrates);
 
                 break;
 
             case "Video Encoder":
                 // Video Encoder and Output Format default to row 1, not 0, as in loadSettings.
-                checked = HomeActivity.getSetting(thiz.l(),title,"1");
+                checked = HomeActivity.getSetting(thiz.requireContext(),title,"1");
                 TextView videoEncoder = view.findViewById(R.id.titlemode);
-                videoEncoder.setText(thiz.C(R.string.videoencoder));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.l(),
+                videoEncoder.setText(thiz.getString(R.string.videoencoder));
+                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.videoEncoders);
 
                 break;
 
             case "Output Format":
-                checked = HomeActivity.getSetting(thiz.l(),title,"1");
+                checked = HomeActivity.getSetting(thiz.requireContext(),title,"1");
                 TextView outputFormat = view.findViewById(R.id.titlemode);
-                outputFormat.setText(thiz.C(R.string.outputformat));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.l(),
+                outputFormat.setText(thiz.getString(R.string.outputformat));
+                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.outputFormats);
 
                 break;
 
             case "Orientation":
-                checked = HomeActivity.getSetting(thiz.l(),title,"0");
+                checked = HomeActivity.getSetting(thiz.requireContext(),title,"0");
                 TextView orientation = view.findViewById(R.id.titlemode);
-                orientation.setText(thiz.C(R.string.orientation));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.l(),
+                orientation.setText(thiz.getString(R.string.orientation));
+                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.orientations);
 
                 break;
@@ -129,7 +131,7 @@ public class SettingsFragment extends Fragment {
             listView.setItemChecked(Integer.parseInt(checked),true);
         }
         ContentBottomSheet dialog = new ContentBottomSheet(view);
-        dialog.contentView(thiz.h().o(), dialog.sheetTag);
+        dialog.contentView(thiz.getActivity().getSupportFragmentManager(), dialog.sheetTag);
         // The title is passed on as the key the tapped row index is saved under.
         listView.setOnItemClickListener(new OptionItemClickListener(thiz,title,dialog));
         ImageView close = view.findViewById(R.id.close);
@@ -148,16 +150,16 @@ public class SettingsFragment extends Fragment {
             // Below API 23 the toggle is saved directly in its listener, so there is no result to
             // handle.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (Settings.canDrawOverlays(l())) { // Permission Granted
+                if (Settings.canDrawOverlays(requireContext())) { // Permission Granted
 
                     // The stored flag and the switch follow whether the permission was actually
                     // granted, not what the user tapped.
-                    HomeActivity.saveSetting(l(),"iscountdowm",String.valueOf(true));
+                    HomeActivity.saveSetting(requireContext(),"iscountdowm",String.valueOf(true));
                     ((Switch)rootView.findViewById(R.id.iscountdowm)).setChecked(true);
 
                 } else { // permission missing
 
-                    HomeActivity.saveSetting(l(),"iscountdowm",String.valueOf(false));
+                    HomeActivity.saveSetting(requireContext(),"iscountdowm",String.valueOf(false));
                     ((Switch)rootView.findViewById(R.id.iscountdowm)).setChecked(false);
 
 
@@ -174,8 +176,8 @@ public class SettingsFragment extends Fragment {
 
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -201,7 +203,7 @@ public class SettingsFragment extends Fragment {
         ((Switch)rootView.findViewById(R.id.isrecordaudio)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton b, boolean isChecked) {
-                HomeActivity.saveSetting(l(), "isrecordaudio", String.valueOf(isChecked));
+                HomeActivity.saveSetting(requireContext(), "isrecordaudio", String.valueOf(isChecked));
             }
         });
 
@@ -212,12 +214,12 @@ public class SettingsFragment extends Fragment {
 
                 // The setting is saved first, so the stored flag changes even if the service call
                 // fails.
-                HomeActivity.saveSetting(l(), "screenshot", String.valueOf(isChecked));
-                Activity activity1 = h();
+                HomeActivity.saveSetting(requireContext(), "screenshot", String.valueOf(isChecked));
+                Activity activity1 = getActivity();
                 if (isChecked) {
-                    activity1.startService(new Intent(h(), ScreenShotService.class));
+                    activity1.startService(new Intent(getActivity(), ScreenShotService.class));
                 } else {
-                    activity1.stopService(new Intent(h(), ScreenShotService.class));
+                    activity1.stopService(new Intent(getActivity(), ScreenShotService.class));
                 }
 
             }
@@ -228,12 +230,12 @@ public class SettingsFragment extends Fragment {
             public void onCheckedChanged(CompoundButton b, boolean isChecked) {
 
 
-                HomeActivity.saveSetting(l(), "brush", String.valueOf(isChecked));
-                Activity activity1 = h();
+                HomeActivity.saveSetting(requireContext(), "brush", String.valueOf(isChecked));
+                Activity activity1 = getActivity();
                 if (isChecked) {
-                    activity1.startService(new Intent(h(), BrushService.class));
+                    activity1.startService(new Intent(getActivity(), BrushService.class));
                 } else {
-                    activity1.stopService(new Intent(h(), BrushService.class));
+                    activity1.stopService(new Intent(getActivity(), BrushService.class));
                 }
 
             }
@@ -245,13 +247,13 @@ public class SettingsFragment extends Fragment {
 
                 // canDrawOverlays exists only from API 23. On older devices the countdown is
                 // allowed without asking.
-                if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(l())) {
+                if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(requireContext())) {
 
 
                         ((Switch)rootView.findViewById(R.id.iscountdowm)).setChecked(false);
 
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(l());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                         builder.setMessage("Please turn on the Draw over others apps authorization to ensure the proper use of SZ Screen Recorder");
                         // Add the buttons
                         builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
@@ -261,47 +263,47 @@ public class SettingsFragment extends Fragment {
                                 // instead of the general list.
                                 @SuppressLint("InlinedApi") Intent intent11 =  new Intent(
                                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                                        Uri.parse("package:" + l().getPackageName()));
+                                        Uri.parse("package:" + requireContext().getPackageName()));
 
                                 // Open the overlay permission screen for a result with request code 1
                                 Fragment fragment = SettingsFragment.this;
                                 // Launching for a result needs an attached fragment. Without one,
                                 // it fails fast.
-                                if (fragment.y == null) {
+                                if (fragment.mHost == null) {
                                     throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                                 }
-                                FragmentManager fragmentManager = fragment.t();
-                                ActivityResultLauncher<Intent> startForResult = fragmentManager.w;
+                                FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                                ActivityResultLauncher<Intent> startForResult = fragmentManager.mStartActivityForResult;
                                 Bundle options = null;
                                 if (startForResult == null) {
                                     throw new IllegalStateException("Starting activity with a requestCode requires a FragmentActivity host");
                                 }
                                 // Records request code 1 against this fragment, so the result is
                                 // routed back to this fragment's onActivityResult.
-                                FragmentManager.LaunchedFragmentInfo launchedInfo = new FragmentManager.LaunchedFragmentInfo(fragment.k, 1);
-                                fragmentManager.z.addLast(launchedInfo);
-                                d_2$a launcher = (d_2$a) fragmentManager.w;
-                                launcher.this$0.e.add(launcher.val$a);
+                                FragmentManager.LaunchedFragmentInfo launchedInfo = new FragmentManager.LaunchedFragmentInfo(fragment.mWho, 1);
+                                fragmentManager.mLaunchedFragments.addLast(launchedInfo);
+                                ActivityResultRegistry.Launcher launcher = (ActivityResultRegistry.Launcher) fragmentManager.mStartActivityForResult;
+                                launcher.registry.mLaunchedKeys.add(launcher.key);
                                 // A code already registered for this key is reused. Otherwise the
                                 // launcher's own code is used.
-                                Integer storedCode = launcher.this$0.c.get(launcher.val$a);
-                                ActivityResultRegistry registry = launcher.this$0;
+                                Integer storedCode = launcher.registry.mKeyToRc.get(launcher.key);
+                                ActivityResultRegistry registry = launcher.registry;
                                 int resultCode;
                                 if (storedCode != null) {
                                     resultCode = storedCode;
                                 } else {
-                                    resultCode = launcher.val$b;
+                                    resultCode = launcher.requestCode;
                                 }
-                                d.a_2 contract = launcher.val$c;
-                                ComponentActivity$b activityRegistry = (ComponentActivity$b) registry;
-                                ComponentActivity activity = activityRegistry.this$0;
+                                ActivityResultContract contract = launcher.contract;
+                                ComponentActivity.ActivityResultRegistryImpl activityRegistry = (ComponentActivity.ActivityResultRegistryImpl) registry;
+                                ComponentActivity activity = activityRegistry.activity;
                                 // A contract that can answer at once skips launching. Its result
                                 // is posted to the main thread.
-                                d.a_2.a_3 synchronousResult = contract.b(activity, intent11);
+                                ActivityResultContract.SynchronousResult synchronousResult = contract.getSynchronousResult(activity, intent11);
                                 if (synchronousResult != null) {
-                                    new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(activityRegistry, resultCode, synchronousResult));
+                                    new Handler(Looper.getMainLooper()).post(new SynchronousResultTask(activityRegistry, resultCode, synchronousResult));
                                 } else {
-                                    Intent launchIntent = contract.a(activity, intent11);
+                                    Intent launchIntent = contract.createIntent(activity, intent11);
                                     // Gives extras a class loader so parcelable values in them can
                                     // be read.
                                     if (launchIntent.getExtras() != null && launchIntent.getExtras().getClassLoader() == null) {
@@ -318,20 +320,20 @@ public class SettingsFragment extends Fragment {
                                             .equals(launchIntent.getAction())) {
                                         String[] permissions = launchIntent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                                         // A missing permission list is treated as empty, not null.
-                                        a0.a_2.c(activity, permissions == null ? new String[0] : permissions,
+                                        ActivityCompat.requestPermissions(activity, permissions == null ? new String[0] : permissions,
                                                 resultCode);
                                     } else if ("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST"
                                             .equals(launchIntent.getAction())) {
                                         IntentSenderRequest request = (IntentSenderRequest) launchIntent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
                                         try {
-                                            IntentSender sender = request.f;
-                                            Intent fillInIntent = request.g;
-                                            int flagsMask = request.h;
-                                            int flagsValues = request.i;
+                                            IntentSender sender = request.mIntentSender;
+                                            Intent fillInIntent = request.mFillInIntent;
+                                            int flagsMask = request.mFlagsMask;
+                                            int flagsValues = request.mFlagsValues;
                                             activity.startIntentSenderForResult(sender, resultCode, fillInIntent, flagsMask, flagsValues, 0, options);
                                         } catch (IntentSender.SendIntentException e) {
                                             new Handler(Looper.getMainLooper())
-                                                    .post(new androidx.activity.c_2(activityRegistry, resultCode, e));
+                                                    .post(new SendIntentFailureTask(activityRegistry, resultCode, e));
                                         }
                                     } else {
                                         // Plain intents, such as the overlay settings screen here,
@@ -353,7 +355,7 @@ public class SettingsFragment extends Fragment {
 
                         // Reached when the permission is held or not needed, so the switch value
                         // is saved as chosen.
-                        HomeActivity.saveSetting(l(), "iscountdowm", String.valueOf(isChecked));
+                        HomeActivity.saveSetting(requireContext(), "iscountdowm", String.valueOf(isChecked));
                         ((Switch)rootView.findViewById(R.id.iscountdowm)).setChecked(isChecked);
                 }
 
@@ -409,12 +411,12 @@ public class SettingsFragment extends Fragment {
             public void onClick(View view) {
                 // Bottom sheet for entering the countdown length. The hint shows the current
                 // value, "3" by default.
-                View view1 = LayoutInflater.from(l()).inflate(R.layout.countdown_dialog,null);
+                View view1 = LayoutInflater.from(requireContext()).inflate(R.layout.countdown_dialog,null);
                 ContentBottomSheet menuOptionsDialog = new ContentBottomSheet(view1);
-                menuOptionsDialog.contentView(h().o(),menuOptionsDialog.sheetTag);
+                menuOptionsDialog.contentView(getActivity().getSupportFragmentManager(),menuOptionsDialog.sheetTag);
 
                 ((EditText)view1.findViewById(R.id.countdownedit))
-                        .setHint(HomeActivity.getSetting(l(),"countdownvalue","3"));
+                        .setHint(HomeActivity.getSetting(requireContext(),"countdownvalue","3"));
                 view1.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -434,7 +436,7 @@ public class SettingsFragment extends Fragment {
                         // Empty input is ignored and the sheet stays open. Any non-empty text is
                         // stored as it is.
                         if (!countdown.getText().toString().isEmpty()){
-                            HomeActivity.saveSetting(l(),"countdownvalue",countdown.getText().toString());
+                            HomeActivity.saveSetting(requireContext(),"countdownvalue",countdown.getText().toString());
                             menuOptionsDialog.dismissSheet();
                             // Refreshes the summary, e.g. "5" is then shown as "5 seconds".
                             loadSettings();
@@ -460,54 +462,54 @@ public class SettingsFragment extends Fragment {
      */
     public final void loadSettings(){
 
-        String audiosource = HomeActivity.getSetting(l(), "Audio Source","0");
+        String audiosource = HomeActivity.getSetting(requireContext(), "Audio Source","0");
         ((TextView)rootView.findViewById(R.id.audiosourcevalue))
                 .setText(AppConstants.audioSources.get(Integer.parseInt(audiosource)));
 
-        String audiorecor = HomeActivity.getSetting(l(), "isrecordaudio","true");
+        String audiorecor = HomeActivity.getSetting(requireContext(), "isrecordaudio","true");
         ((Switch)rootView.findViewById(R.id.isrecordaudio))
                 .setChecked(Boolean.parseBoolean(audiorecor));
 
 
-        String resolution = HomeActivity.getSetting(l(), "Resolution","0");
+        String resolution = HomeActivity.getSetting(requireContext(), "Resolution","0");
         ((TextView)rootView.findViewById(R.id.resolutionvalue))
                 .setText(AppConstants.resolutions.get(Integer.parseInt(resolution)));
 
-        String bitrat = HomeActivity.getSetting(l(), "Bit Rate","0");
+        String bitrat = HomeActivity.getSetting(requireContext(), "Bit Rate","0");
         ((TextView)rootView.findViewById(R.id.biratevalue))
                 .setText(AppConstants.bitrates.get(Integer.parseInt(bitrat)));
 
-        String frateString   = HomeActivity.getSetting(l(), "Frame Rate","0");
+        String frateString   = HomeActivity.getSetting(requireContext(), "Frame Rate","0");
         ((TextView)rootView.findViewById(R.id.frameratevalue))
                 .setText(AppConstants.frameRates.get(Integer.parseInt(frateString)));
 
-        String venc = HomeActivity.getSetting(l(), "Video Encoder","1");
+        String venc = HomeActivity.getSetting(requireContext(), "Video Encoder","1");
         ((TextView)rootView.findViewById(R.id.videoencodervalue))
                 .setText(AppConstants.videoEncoders.get(Integer.parseInt(venc)));
 
-        String orient = HomeActivity.getSetting(l(), "Orientation","0");
+        String orient = HomeActivity.getSetting(requireContext(), "Orientation","0");
         ((TextView)rootView.findViewById(R.id.orientationvalue))
                 .setText(AppConstants.orientations.get(Integer.parseInt(orient)));
 
-        String vform = HomeActivity.getSetting(l(), "Output Format","1");
+        String vform = HomeActivity.getSetting(requireContext(), "Output Format","1");
         ((TextView)rootView.findViewById(R.id.videoformatvalue))
                 .setText(AppConstants.outputFormats.get(Integer.parseInt(vform)));
 
         // The key is spelled "iscountdowm" everywhere it is used. All uses must keep the same
         // spelling.
-        String iscountdown = HomeActivity.getSetting(l(), "iscountdowm","false");
+        String iscountdown = HomeActivity.getSetting(requireContext(), "iscountdowm","false");
         ((Switch) rootView.findViewById(R.id.iscountdowm))
                 .setChecked(Boolean.parseBoolean(iscountdown));
-        String brush = HomeActivity.getSetting(l(), "brush","false");
+        String brush = HomeActivity.getSetting(requireContext(), "brush","false");
         ((Switch) rootView.findViewById(R.id.brusher))
                 .setChecked(Boolean.parseBoolean(brush));
-        String screenshot = HomeActivity.getSetting(l(), "screenshot","false");
+        String screenshot = HomeActivity.getSetting(requireContext(), "screenshot","false");
         ((Switch) rootView.findViewById(R.id.screenshot))
                 .setChecked(Boolean.parseBoolean(screenshot));
 
 
         // The value is shown as stored, followed by " seconds".
-        String countdownvalue = HomeActivity.getSetting(l(), "countdownvalue","3");
+        String countdownvalue = HomeActivity.getSetting(requireContext(), "countdownvalue","3");
         ((TextView) rootView.findViewById(R.id.countdownvalue))
                 .setText(countdownvalue + " seconds");
 

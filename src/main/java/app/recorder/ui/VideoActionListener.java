@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
 import com.evsanix.screenrecorder.video.recorder.PlayerActivity;
 import com.evsanix.screenrecorder.video.recorder.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,8 +98,8 @@ public class VideoActionListener implements View.OnClickListener {
                                 popupDialog.dismiss();
                                 // The item is refreshed at its position first, and then the whole
                                 // list is refreshed.
-                                holder.a.c(position,1);
-                                holder.a.b();
+                                holder.mObservable.notifyItemRangeChanged(position,1);
+                                holder.mObservable.notifyChanged();
                                 // The media store is rescanned for the new path so gallery apps
                                 // see the renamed video.
                                 MediaScannerConnection.scanFile(holder.context, new String[]{finalFile.getAbsolutePath()},
@@ -138,8 +140,8 @@ public class VideoActionListener implements View.OnClickListener {
                             // The entry is removed only after the file is really gone, which keeps
                             // the list in step with the disk.
                             holder.items.remove(position);
-                            holder.a.d(position,1);
-                            holder.a.b();
+                            holder.mObservable.notifyItemRangeRemoved(position,1);
+                            holder.mObservable.notifyChanged();
                             deleteDialog.dismiss();
                             // Scanning the deleted path lets the media store drop its stale entry.
                             MediaScannerConnection.scanFile(holder.context, new String[]{file.getAbsolutePath()},
@@ -164,7 +166,7 @@ public class VideoActionListener implements View.OnClickListener {
                 File file=new File(holder.items.get(position).path);
                 // The provider authority must match the one declared for this app, or no content
                 // URI can be built for the file.
-                Uri uri = FileProvider.a(holder.context, "com.evsanix.screenrecorder.video.recorder.provider").b(file);
+                Uri uri = FileProvider.getPathStrategy(holder.context, "com.evsanix.screenrecorder.video.recorder.provider").getUriForFile(file);
                 // This cast throws if the adapter was built with a non-Activity context. The share
                 // flow relies on starting the chooser from an Activity.
                 Activity is = (Activity) holder.context;
@@ -216,13 +218,13 @@ public class VideoActionListener implements View.OnClickListener {
                         intent.setFlags(intent.getFlags() & -2);
                     } else {
                         intent.putExtra("android.intent.extra.STREAM", arrayList.get(0));
-                        a0.p_2.a(intent, arrayList);
+                        ShareCompat.migrateExtraStreamToClipData(intent, arrayList);
                     }
                 } else {
 
                     intent.setAction("android.intent.action.SEND_MULTIPLE");
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-                    a0.p_2.a(intent, arrayList);
+                    ShareCompat.migrateExtraStreamToClipData(intent, arrayList);
                 }
                 is.startActivity(Intent.createChooser(intent, "Share video..."));
 
@@ -236,12 +238,12 @@ public class VideoActionListener implements View.OnClickListener {
                 ((VideosAdapter)holder).itemPosition = position;
                 menu.dismiss();
                 VideosAdapter holder = (VideosAdapter) ((VideosAdapter)VideoActionListener.this.holder);
-                y5.a_2 interstitialAd=VideosAdapter.interstitialAd;
+                InterstitialAd interstitialAd=VideosAdapter.interstitialAd;
                 // When an interstitial is loaded, it is shown instead, and this handler does not
                 // start the player. Without an ad, the player opens directly with the file's
                 // absolute path.
                 if (interstitialAd != null) {
-                    interstitialAd.d(VideosFragment.instance.h());
+                    interstitialAd.show(VideosFragment.instance.getActivity());
 
                 } else {
                     File file = new File(holder.items.get(holder.itemPosition).path);

@@ -13,28 +13,25 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.karumi.dexter.Dexter;
 import com.evsanix.screenrecorder.video.recorder.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.karumi.dexter.Dexter;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-
-import ads.AdLoadError;
-import ads.AdRequest;
-import ads.MobileAds;
-
-import content.ContextCompat;
-
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
 
 public class VideosFragment extends Fragment implements NativeAdProvider {
     public static Fragment instance;
@@ -62,8 +59,8 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
     }
 
     @Override
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -88,7 +85,7 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
 
     @Override
     public void onMediaReady() {
-        if (h() != null) {
+        if (getActivity() != null) {
             loadVideos();
         }
     }
@@ -116,7 +113,7 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
     public final void loadVideos() {
         this.videoItems.clear();
         this.videoList.setVisibility(0);
-        File file = new File(Environment.getExternalStorageDirectory(), "Movies/" + C(R.string.app_name));
+        File file = new File(Environment.getExternalStorageDirectory(), "Movies/" + getString(R.string.app_name));
         this.videosDir = file;
         // A missing or empty folder shows the empty-state view instead of the list.
         if (!file.exists() || this.videosDir.listFiles().length == 0) {
@@ -161,7 +158,7 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
         Collections.reverse(this.videoItems);
         VideosAdapter adapter = new VideosAdapter(this.rootView.getContext(), this.videoItems);
         this.videoList.setAdapter(adapter);
-        adapter.a.b();
+        adapter.mObservable.notifyChanged();
     }
 
     /**
@@ -213,15 +210,15 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
         public void loadInterstitialAd() {
             InterstitialAd.load(this.context, this.context.getString(R.string.intercitial_ad_unit_id), new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.i("Home Activity", loadAdError.message);
                     // A failed load clears the shared ad, so no stale ad is kept.
                     interstitialAd = null;
                 }
 
                 @Override
-                public void onAdLoaded(Object interstitialAd2) {
-                    interstitialAd = (InterstitialAd) interstitialAd2;
+                public void onAdLoaded(InterstitialAd interstitialAd2) {
+                    interstitialAd = interstitialAd2;
                     Log.i("Home Activity", "onAdLoaded");
                     // When the ad is closed, this callback opens the video at the adapter's
                     // itemPosition.

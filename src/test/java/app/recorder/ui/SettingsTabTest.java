@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2$a;
+import androidx.activity.result.ActivityResultRegistry;
 
 import com.evsanix.screenrecorder.video.recorder.BrushService;
 import com.evsanix.screenrecorder.video.recorder.HomeActivity;
@@ -124,7 +124,7 @@ public class SettingsTabTest {
             ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
             assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.intent.getAction());
             assertEquals("package:" + context.getPackageName(), started.intent.getDataString());
-            assertEquals(((d_2$a<?>) activity.o().w).val$b, started.requestCode);
+            assertEquals(((ActivityResultRegistry.Launcher<?>) activity.getSupportFragmentManager().mStartActivityForResult).requestCode, started.requestCode);
             ShadowSettings.setCanDrawOverlays(granted);
             shadow.receiveResult(started.intent, Activity.RESULT_CANCELED, null);
             assertEquals(String.valueOf(granted), HomeActivity.getSetting(context, "iscountdowm", null));

@@ -26,6 +26,7 @@ import androidx.core.content.FileProvider;
 import com.evsanix.screenrecorder.video.recorder.HomeActivity;
 import com.evsanix.screenrecorder.video.recorder.PlayerActivity;
 import com.evsanix.screenrecorder.video.recorder.R;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
@@ -47,7 +48,6 @@ import java.io.RandomAccessFile;
 
 import app.recorder.ui.VideosFragment.VideoViewHolder;
 import app.recorder.ui.VideosFragment.VideosAdapter;
-import o3.j1_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTabTest {
@@ -185,7 +185,7 @@ public class VideosTabTest {
         var controller = Robolectric.buildActivity(PlayerActivity.class, played("clip.mp4")).setup();
         PlayerActivity player = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowMediaPlayer media = shadowOf(((j1_2) player.playerView.getPlayer()).c.mediaPlayer);
+        ShadowMediaPlayer media = shadowOf(((SimpleExoPlayer) player.playerView.getPlayer()).player.mediaPlayer);
         assertEquals(clip, media.getDataSource());
         assertEquals(State.STARTED, media.getState());
         player.onBackPressed();

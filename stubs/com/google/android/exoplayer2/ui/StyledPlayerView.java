@@ -7,10 +7,10 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
-import o3.j1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class StyledPlayerView extends FrameLayout {
-    private j1_2 player;
+    private SimpleExoPlayer player;
     private SurfaceHolder surfaceHolder;
 
     public StyledPlayerView(Context context, AttributeSet attrs) {
@@ -36,18 +36,18 @@ public class StyledPlayerView extends FrameLayout {
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setPlayer(j1_2 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
         showOnSurface();
     }
 
-    public j1_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
     private void showOnSurface() {
         if (player != null) {
-            player.c.mediaPlayer.setDisplay(surfaceHolder);
+            player.player.mediaPlayer.setDisplay(surfaceHolder);
         }
     }
 }

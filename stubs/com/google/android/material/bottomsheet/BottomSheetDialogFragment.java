@@ -16,8 +16,8 @@ public class BottomSheetDialogFragment extends Fragment {
     public void contentView(FragmentManager fragmentManager, String tag) {
         sheetTag = tag;
         fragmentManager.add(this);
-        dialog = new Dialog(h());
-        dialog.setContentView(onCreateView(LayoutInflater.from(h()), null, null));
+        dialog = new Dialog(getActivity());
+        dialog.setContentView(onCreateView(LayoutInflater.from(getActivity()), null, null));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();

@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class NavigationView extends FrameLayout {
-    public a_2 listener;
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    public interface a_2 {
+    public interface OnNavigationItemSelectedListener {
     }
 }

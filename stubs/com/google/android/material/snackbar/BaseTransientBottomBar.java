@@ -12,10 +12,10 @@ import java.util.List;
 
 public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
     private final ViewGroup parent;
-    public final FrameLayout c;
-    public int e_4;
-    public List<f_2<B>> l;
-    public final k_2.b_2 n = new k_2.b_2() {
+    public final FrameLayout view;
+    public int duration;
+    public List<BaseCallback<B>> callbacks;
+    public final SnackbarManager.Callback managerCallback = new SnackbarManager.Callback() {
         @Override
         public void show() {
             onMainThread(BaseTransientBottomBar.this::showView);
@@ -29,46 +29,46 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
 
     protected BaseTransientBottomBar(Context context, ViewGroup parent, View content) {
         this.parent = parent;
-        c = new FrameLayout(context);
-        c.setBackgroundColor(0xFF323232);
-        c.addView(content);
+        view = new FrameLayout(context);
+        view.setBackgroundColor(0xFF323232);
+        view.addView(content);
     }
 
-    public int i() {
-        return e_4;
+    public int getDuration() {
+        return duration;
     }
 
     private static void onMainThread(Runnable action) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action.run();
         } else {
-            k_2.b().b.post(action);
+            SnackbarManager.getInstance().handler.post(action);
         }
     }
 
     @SuppressWarnings("unchecked")
     private void showView() {
-        parent.addView(c, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        if (l != null) {
-            for (f_2<B> callback : l) {
+        parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        if (callbacks != null) {
+            for (BaseCallback<B> callback : callbacks) {
                 callback.onShown((B) this);
             }
         }
-        k_2.b().onShown(n);
+        SnackbarManager.getInstance().onShown(managerCallback);
     }
 
     @SuppressWarnings("unchecked")
     private void hideView(int event) {
-        parent.removeView(c);
-        if (l != null) {
-            for (f_2<B> callback : l) {
+        parent.removeView(view);
+        if (callbacks != null) {
+            for (BaseCallback<B> callback : callbacks) {
                 callback.onDismissed((B) this, event);
             }
         }
-        k_2.b().onDismissed(n);
+        SnackbarManager.getInstance().onDismissed(managerCallback);
     }
 
-    public abstract static class f_2<B> {
+    public abstract static class BaseCallback<B> {
         public void onShown(B bar) {
         }
 

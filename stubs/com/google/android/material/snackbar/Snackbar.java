@@ -10,14 +10,14 @@ import com.google.android.material.R;
 import java.util.Arrays;
 
 public class Snackbar extends BaseTransientBottomBar<Snackbar> {
-    public static final int[] t = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
+    public static final int[] SNACKBAR_CONTENT_STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
 
     static {
         // obtainStyledAttributes expects the attributes in ascending id order.
-        Arrays.sort(t);
+        Arrays.sort(SNACKBAR_CONTENT_STYLE_ATTRS);
     }
 
-    public boolean s;
+    public boolean hasAction;
 
     public Snackbar(Context context, ViewGroup parent, View content, SnackbarContentLayout contentViewCallback) {
         super(context, parent, content);

@@ -14,9 +14,9 @@ public class TabLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    public void m(ViewPager pager, boolean autoRefresh, boolean implicitSetup) {
+    public void setupWithViewPager(ViewPager pager, boolean autoRefresh, boolean implicitSetup) {
         removeAllViews();
-        for (int i = 0; i < pager.adapter.c(); i++) {
+        for (int i = 0; i < pager.adapter.getCount(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(pager.adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);

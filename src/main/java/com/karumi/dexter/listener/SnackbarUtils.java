@@ -14,9 +14,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarActionListener;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.j_2;
-import com.google.android.material.snackbar.k_2;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.karumi.dexter.R;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class SnackbarUtils {
      * Walks up from the given view to find a parent for the snackbar, builds its content, sets the
      * message, action and callback, then queues it with the shared manager.
      */
-    public static void show(View view, String message, int length, String actionMessage, View.OnClickListener clickListener, BaseTransientBottomBar.f_2<Snackbar> callback) {
+    public static void show(View view, String message, int length, String actionMessage, View.OnClickListener clickListener, BaseTransientBottomBar.BaseCallback<Snackbar> callback) {
         boolean atLeastOneParentViewHasBeenFound = false;
         ViewGroup parent = null;
         do {
@@ -67,7 +67,7 @@ public class SnackbarUtils {
         final Context context = parent.getContext();
         final LayoutInflater inflater = LayoutInflater.from(context);
         // Use the Material layout only when the theme defines both Snackbar style attributes
-        final TypedArray attributes = context.obtainStyledAttributes(Snackbar.t);
+        final TypedArray attributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
         // -1 means the attribute is unset; both indexes must resolve for the Material layout.
         final int firstResourceId = attributes.getResourceId(0, -1);
         final int secondResourceId = attributes.getResourceId(1, -1);
@@ -84,76 +84,76 @@ public class SnackbarUtils {
         final Snackbar snackbar = new Snackbar(parent.getContext(), parent, content, content);
 
         TextView textView =
-                ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView();
+                ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView();
         textView.setText(message);
         // The display length is read back below through i() when the duration is queued.
-        snackbar.e_4 = length;
+        snackbar.duration = length;
 
         // Action text and listener are handled only when both are given; otherwise the layout
         // defaults stay.
         if (actionMessage != null && clickListener != null) {
             final TextView actionView =
-                    ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+                    ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             // An empty label hides the action button and clears its listener, so it cannot be
             // tapped.
             if (TextUtils.isEmpty(actionMessage)) {
                 actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
-                snackbar.s = false;
+                snackbar.hasAction = false;
             } else {
-                snackbar.s = true;
+                snackbar.hasAction = true;
                 actionView.setVisibility(View.VISIBLE);
                 actionView.setText(actionMessage);
-                actionView.setOnClickListener(new j_2(snackbar, clickListener));
+                actionView.setOnClickListener(new SnackbarActionListener(snackbar, clickListener));
             }
         }
 
         if (callback != null) {
             // The callback list is created lazily on the first callback.
-            if (snackbar.l == null) {
-                snackbar.l = new ArrayList<>();
+            if (snackbar.callbacks == null) {
+                snackbar.callbacks = new ArrayList<>();
             }
-            snackbar.l.add(callback);
+            snackbar.callbacks.add(callback);
         }
 
-        k_2 snackbarManager = k_2.b();
-        int duration = snackbar.i();
+        SnackbarManager snackbarManager = SnackbarManager.getInstance();
+        int duration = snackbar.getDuration();
 
-        k_2.b_2 b = snackbar.n;
+        SnackbarManager.Callback b = snackbar.managerCallback;
 
         // Every manager state change happens under its lock, so the show, replace and timeout
         // paths never interleave.
-        synchronized (snackbarManager.a) {
+        synchronized (snackbarManager.lock) {
             // Already showing: only the timer restarts with the new duration; nothing is queued.
-            if (snackbarManager.c(b)) {
+            if (snackbarManager.isCurrentSnackbarLocked(b)) {
                 // Means that the callback is already showing. We'll just update the duration
-                k_2.c_2 r = snackbarManager.c;
-                r.b = duration;
+                SnackbarManager.SnackbarRecord r = snackbarManager.currentSnackbar;
+                r.duration = duration;
                 // If this is the Snackbar currently being shown, call re-schedule it's
                 // timeout
-                snackbarManager.b.removeCallbacksAndMessages(r);
-                snackbarManager.g(r);
+                snackbarManager.handler.removeCallbacksAndMessages(r);
+                snackbarManager.scheduleTimeoutLocked(r);
                 return;
-            }else if (snackbarManager.d(b)) {
+            }else if (snackbarManager.isNextSnackbarLocked(b)) {
                 // Means that the callback is already in the queue. We'll just update the duration
-                snackbarManager.d.b = duration;
+                snackbarManager.nextSnackbar.duration = duration;
             }else{
                 // Else, we need to create a new record and queue it
-                snackbarManager.d = new k_2.c_2(duration, b);
+                snackbarManager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, b);
             }
 
 
-            k_2.c_2 current = snackbarManager.c;
+            SnackbarManager.SnackbarRecord current = snackbarManager.currentSnackbar;
             // Cancelling the current snackbar with event 4 lets the queued record show once the
             // dismissal finishes.
-            if (current != null && snackbarManager.a(current, 4)) {
+            if (current != null && snackbarManager.cancelSnackbarLocked(current, 4)) {
                 // If we currently have a Snackbar, try and cancel it and wait in line
             }else{
 
                 // Clear out the current snackbar
-                snackbarManager.c = null;
+                snackbarManager.currentSnackbar = null;
                 // Otherwise, just show it now
-                snackbarManager.h();
+                snackbarManager.showNextSnackbarLocked();
             }
 
         }

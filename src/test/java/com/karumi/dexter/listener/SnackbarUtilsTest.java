@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.k_2;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class SnackbarUtilsTest {
     private Activity activity;
     private ViewGroup content;
     private final List<String> events = new ArrayList<>();
-    private final BaseTransientBottomBar.f_2<Snackbar> callback = new BaseTransientBottomBar.f_2<Snackbar>() {
+    private final BaseTransientBottomBar.BaseCallback<Snackbar> callback = new BaseTransientBottomBar.BaseCallback<Snackbar>() {
         @Override
         public void onShown(Snackbar bar) {
             events.add("shown");
@@ -47,10 +47,10 @@ public class SnackbarUtilsTest {
 
     @Before
     public void setUp() {
-        k_2 manager = k_2.b();
-        manager.b.removeCallbacksAndMessages(null);
-        manager.c = null;
-        manager.d = null;
+        SnackbarManager manager = SnackbarManager.getInstance();
+        manager.handler.removeCallbacksAndMessages(null);
+        manager.currentSnackbar = null;
+        manager.nextSnackbar = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
     }

@@ -27,7 +27,7 @@ public class NativeAdView extends FrameLayout {
         // the stand-in tracks no impressions or clicks
     }
 
-    public void setNativeAd(c6.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         // the stand-in tracks no impressions or clicks
     }
 

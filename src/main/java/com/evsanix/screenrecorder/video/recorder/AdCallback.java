@@ -1,12 +1,12 @@
 package com.evsanix.screenrecorder.video.recorder;
 
-import ads.AdDisplayCallback;
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Drops the home screen's interstitial once it has closed, and loads the next one.
  */
-public class AdCallback extends AdDisplayCallback {
+public class AdCallback extends FullScreenContentCallback {
 
     public final HomeActivity activity;
 
@@ -15,13 +15,13 @@ public class AdCallback extends AdDisplayCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onAdDismissedFullScreenContent() {
         HomeActivity.interstitialAd = null;
         activity.loadInterstitialAd();
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         HomeActivity.interstitialAd = null;
     }
 }

@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.recorder.ui.LocaleHelper;
 
 /**
@@ -28,7 +30,7 @@ public class FloatingViewService extends Service {
     public void onCreate() {
         super.onCreate();
         // Read at creation time, so it is null until HomeActivity has loaded an ad.
-        y5.a_2 interstitialAd = HomeActivity.interstitialAd;
+        InterstitialAd interstitialAd = HomeActivity.interstitialAd;
 
         //set locale for every new component
         SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);

@@ -12,26 +12,29 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import f.h_2;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import p5.f_2;
-import p5.k_2;
-import p5.m_2;
-
-import t6.vm;
-import t6.wm;
 
 import app.recorder.ui.SettingsFragment;
 import app.recorder.ui.VideosFragment;
@@ -39,24 +42,24 @@ import app.recorder.ui.VideosFragment;
 /**
  * Main screen: sets up ads, the videos and settings tabs, the drawer, and the overlay services.
  */
-public class HomeActivity extends h_2 {
+public class HomeActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public q5.a_2 adView;
+    public AdManagerAdView adView;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public FrameLayout adViewContainer;
-    public static y5.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        m_2.a(this, new u5.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(u5.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Loads the interstitial ad that FloatingViewService reads from the static field.
@@ -78,30 +81,30 @@ public class HomeActivity extends h_2 {
 
         // Converts pixels to dp, e.g. 1080 px at density 3.0 gives 360 dp.
         int adWidth = (int) (adWidthPixels / density);
-        f_2 adSize = f_2.a(this, adWidth);
-        adView = new q5.a_2(this);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        adView = new AdManagerAdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         // Remove any earlier ad view so only one banner is attached.
         adViewContainer.removeAllViews();
         adViewContainer.addView(adView);
         adView.setAdSizes(adSize);
-        vm builder = new vm();
-        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        wm adRequest = new wm(builder);
-        adView.f.d(adRequest);
+        AdRequestDataBuilder builder = new AdRequestDataBuilder();
+        builder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData adRequest = new AdRequestData(builder);
+        adView.loader.loadAd(adRequest);
 
         tabLayout=findViewById(R.id.tabview);
         viewPager=findViewById(R.id.viewpager);
         // Keeps both tab pages in memory while switching between them.
         viewPager.setOffscreenPageLimit(2);
-        HomePagerAdapter adapter = new HomePagerAdapter(o(), 0);
+        HomePagerAdapter adapter = new HomePagerAdapter(getSupportFragmentManager(), 0);
         adapter.fragments.add(new VideosFragment());
         adapter.titles.add(getString(R.string.videos));
         adapter.fragments.add(new SettingsFragment());
         adapter.titles.add(getString(R.string.mysettings));
         viewPager.setAdapter(adapter);
-        tabLayout.m(viewPager,false,false);
+        tabLayout.setupWithViewPager(viewPager,false,false);
 
         drawerLayout=findViewById(R.id.drawerlay);
         navigationView=findViewById(R.id.nav_view);
@@ -109,15 +112,15 @@ public class HomeActivity extends h_2 {
             @Override
             public void onClick(View view) {
                 // The click fails with an exception if the layout has no start-gravity drawer.
-                View drawerView = drawerLayout.d(Gravity.START);
+                View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
                 if (drawerView == null) {
                     throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.i(Gravity.START));
+                            + DrawerLayout.gravityToString(Gravity.START));
                 }
-                drawerLayout.n(drawerView, true);
+                drawerLayout.openDrawer(drawerView, true);
             }
         });
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
         });
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         boolean serviceRunning = false;
@@ -147,23 +150,23 @@ public class HomeActivity extends h_2 {
     }
 
     public void loadInterstitialAd(){
-            p5.e_2 adRequest = new p5.e_2(new p5.e_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-            y5.a_2.a(this,getString(R.string.intercitial_ad_unit_id), adRequest,
-                    new y5.b_2() {
+            InterstitialAd.load(this,getString(R.string.intercitial_ad_unit_id), adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(k_2 loadAdError) {
-                            Log.i("Home Activity", loadAdError.b);
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Log.i("Home Activity", loadAdError.message);
                             // Clear the stored ad on failure so users of the static field see no
                             // ad.
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(Object ad) {
-                            interstitialAd=(y5.a_2) ad;
+                        public void onAdLoaded(InterstitialAd ad) {
+                            interstitialAd=ad;
                             Log.i("Home Activity", "onAdLoaded");
-                            interstitialAd.b(new AdCallback(HomeActivity.this));
+                            interstitialAd.setFullScreenContentCallback(new AdCallback(HomeActivity.this));
                         }
                     });
     }
@@ -180,7 +183,7 @@ public class HomeActivity extends h_2 {
         // apply() writes asynchronously, so a read right after returns the new value from memory.
         p.edit().putString(key,val).apply();
     }
-    public class HomePagerAdapter extends h0_2 {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
         public HomePagerAdapter(FragmentManager p, int behavior) {
@@ -188,7 +191,7 @@ public class HomeActivity extends h_2 {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count follows the fragment list; titles must be added in the same order.
             return fragments.size();
         }
@@ -209,7 +212,7 @@ public class HomeActivity extends h_2 {
     public void onDestroy() {
         // The ad view is torn down before the activity is destroyed.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -217,7 +220,7 @@ public class HomeActivity extends h_2 {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }// Called when leaving the activity
@@ -227,7 +230,7 @@ public class HomeActivity extends h_2 {
         super.onResume();
         // The ad resumes only after the activity has resumed.
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 

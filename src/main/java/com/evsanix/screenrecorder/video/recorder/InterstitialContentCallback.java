@@ -2,14 +2,14 @@ package com.evsanix.screenrecorder.video.recorder;
 
 import android.content.Intent;
 
-import ads.AdDisplayCallback;
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The card showed the interstitial instead of opening the home screen, so the home screen opens
  * when the ad is closed or could not be shown.
  */
-public class InterstitialContentCallback extends AdDisplayCallback {
+public class InterstitialContentCallback extends FullScreenContentCallback {
 
     public final MainActivity activity;
 
@@ -18,12 +18,12 @@ public class InterstitialContentCallback extends AdDisplayCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onAdDismissedFullScreenContent() {
         openHome();
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         openHome();
     }
 

@@ -12,28 +12,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+
 import app.recorder.ui.AppConstants;
 import app.recorder.ui.LocaleHelper;
-
-import f.h_2;
-
-import p5.f_2;
-import p5.m_2;
-
-import t6.vm;
-import t6.wm;
 
 /**
  * Lists the available languages in a two-column grid, with an adaptive banner in
  * ad_view_container.
  */
-public class LanguageActivity extends h_2 {
+public class LanguageActivity extends AppCompatActivity {
     public RecyclerView langRecycler;
-    public q5.a_2 adView;
+    public AdManagerAdView adView;
     public FrameLayout adContainer;
 
 
@@ -42,7 +43,7 @@ public class LanguageActivity extends h_2 {
 
         // Stores "1" under lang_b in the Settings preferences before the screen closes.
         HomeActivity.saveSetting(this,"lang_b","1");
-        k.b();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -53,9 +54,9 @@ public class LanguageActivity extends h_2 {
         // language. It falls back to "en" when none is saved.
         LocaleHelper.setLocale(this,getSharedPreferences("Settings",Context.MODE_PRIVATE).getString("lang_code","en"));
         setContentView(R.layout.activity_language);
-        m_2.a(this, new u5.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(u5.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
@@ -80,21 +81,21 @@ public class LanguageActivity extends h_2 {
         int adWidth = (int) (widthPixels / density);
 
         // Step 2 - Get adaptive ad size for setting on the ad view.
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Step 3 - Create the AdView and set the ad unit ID and size on it.
-        adView = new q5.a_2(this);
+        adView = new AdManagerAdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         // Clearing first keeps exactly one ad view in the container.
         adContainer.removeAllViews();
         adContainer.addView(adView);
         adView.setAdSizes(adSize);
-        vm builder = new vm();
-        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        wm adRequest = new wm(builder);
+        AdRequestDataBuilder builder = new AdRequestDataBuilder();
+        builder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData adRequest = new AdRequestData(builder);
         // Step 4 - Start loading the ad in the background.
-        adView.f.d(adRequest);
+        adView.loader.loadAd(adRequest);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         langRecycler = findViewById(R.id.langrecycler);
@@ -108,7 +109,7 @@ public class LanguageActivity extends h_2 {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -116,7 +117,7 @@ public class LanguageActivity extends h_2 {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -125,7 +126,7 @@ public class LanguageActivity extends h_2 {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 

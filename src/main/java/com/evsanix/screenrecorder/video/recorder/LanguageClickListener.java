@@ -25,6 +25,6 @@ public class LanguageClickListener implements View.OnClickListener {
         HomeActivity.saveSetting(adapter.context, "lang_pos", String.valueOf(position));
         HomeActivity.saveSetting(adapter.context, "lang_code", language.code);
         LocaleHelper.setLocale(adapter.context, language.code);
-        adapter.a.b();
+        adapter.mObservable.notifyChanged();
     }
 }

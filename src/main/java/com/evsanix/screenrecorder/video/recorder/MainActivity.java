@@ -6,37 +6,37 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.util.Logger;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderBuilderFactory;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ClientApiFactory;
+import com.google.android.gms.internal.ads.ClientSingleton;
+import com.google.android.gms.internal.ads.EmptyAdLoader;
+import com.google.android.gms.internal.ads.EmptyAdLoaderBuilder;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+
 import app.recorder.ui.NativeAdLoadedListener;
-
-import f.h_2;
-
-import p5.k_2;
-import p5.m_2;
-
-import t6.by;
-import t6.dl;
-import t6.dn;
-import t6.en;
-import t6.jk;
-import t6.lk;
-import t6.nk;
-import t6.tv;
-import t6.vm;
-import t6.wj;
-import t6.wm;
-
-import x5.q0_2;
-
-import y5.InterstitialAd;
-import y5.InterstitialAdLoadCallback;
 
 /**
  * Entry screen. It loads a native ad and an interstitial, and card_screen either shows the
  * interstitial or opens HomeActivity.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * This field is static, so a loaded interstitial outlives this instance. Null means none is
@@ -49,39 +49,39 @@ public class MainActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        m_2.a(this, new u5.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(u5.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
         String AD_UNIT_ID = getString(R.string.native_ad_unit_id);
-        lk clientFactory = nk.f.b;
-        tv adapterCreator = new tv();
-        dl loaderBuilder = (dl) new jk(clientFactory, this, AD_UNIT_ID, adapterCreator).d(this, false);
+        ClientApiFactory clientFactory = ClientSingleton.instance.clientApiFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientFactory, this, AD_UNIT_ID, adapterCreator).create(this, false);
         NativeAdLoadedListener listener = new NativeAdLoadedListener(this);
         try {
-            loaderBuilder.F0(new by(listener));
+            loaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(listener));
         } catch (RemoteException e) {
-            q0_2.j("Failed to add google native ad listener", e);
+            Logger.warn("Failed to add google native ad listener", e);
         }
-        p5.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new p5.d_2(this, loaderBuilder.b(), wj.a);
+            adLoader = new AdLoader(this, loaderBuilder.build(), AdRequestParcelFactory.instance);
         } catch (RemoteException e) {
-            q0_2.g("Failed to build AdLoader.", e);
+            Logger.error("Failed to build AdLoader.", e);
             // fall back to a loader that does nothing
-            en emptyLoader = new en();
-            adLoader = new p5.d_2(this, new dn(emptyLoader), wj.a);
+            EmptyAdLoaderBuilder emptyLoader = new EmptyAdLoaderBuilder();
+            adLoader = new AdLoader(this, new EmptyAdLoader(emptyLoader), AdRequestParcelFactory.instance);
         }
-        vm builder2 = new vm();
-        builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        wm adRequest = new wm(builder2);
+        AdRequestDataBuilder builder2 = new AdRequestDataBuilder();
+        builder2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData adRequest = new AdRequestData(builder2);
         try {
             // A failed request is only logged, and the screen carries on.
-            adLoader.c.P3(adLoader.a.a(adLoader.b, adRequest));
+            adLoader.loader.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest));
         } catch (RemoteException e) {
-            q0_2.g("Failed to load ad.", e);
+            Logger.error("Failed to load ad.", e);
         }
         // The interstitial loads independently of the native ad's outcome.
         loadInterstitialAd();
@@ -92,7 +92,7 @@ public class MainActivity extends h_2 {
             InterstitialAd ad = MainActivity.interstitialAd;
             // In this branch HomeActivity is not started from this listener.
             if (ad != null) {
-                ad.d(MainActivity.this);
+                ad.show(MainActivity.this);
                 MyApplication.isRecording = Boolean.TRUE;
             } else {
                 startActivity(new Intent(getApplicationContext(), HomeActivity.class));
@@ -102,22 +102,22 @@ public class MainActivity extends h_2 {
     }
 
     public void loadInterstitialAd() {
-        p5.e_2 adRequest = new p5.e_2(new p5.e_2.a_2());
-        InterstitialAd.a(this, getString(R.string.intercitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, getString(R.string.intercitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void a(k_2 loadAdError) {
-                Log.i("Home Activity", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("Home Activity", loadAdError.message);
                 // Clearing the field makes the card open HomeActivity directly.
                 MainActivity.this.interstitialAd = null;
             }
 
             @Override
-            public void b(InterstitialAd mInterstitialAd) {
+            public void onAdLoaded(InterstitialAd mInterstitialAd) {
                 MainActivity.this.interstitialAd = mInterstitialAd;
                 Log.i("Home Activity", "onAdLoaded");
                 // The content callback is attached only after the field holds the loaded ad.
-                mInterstitialAd.b(new InterstitialContentCallback(MainActivity.this));
+                mInterstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(MainActivity.this));
             }
         });
     }

@@ -2,9 +2,9 @@ package com.evsanix.screenrecorder.video.recorder;
 
 import android.app.Application;
 
-import app.recorder.ui.InitializationListener;
+import com.google.android.gms.ads.MobileAds;
 
-import p5.m_2;
+import app.recorder.ui.InitializationListener;
 
 public class MyApplication extends Application {
     /**
@@ -15,7 +15,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        m_2.a(MyApplication.this, InitializationListener.INSTANCE);
+        MobileAds.initialize(MyApplication.this, InitializationListener.INSTANCE);
         new AppOpenManager(this);
     }
 }

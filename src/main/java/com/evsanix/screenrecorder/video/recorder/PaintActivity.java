@@ -8,16 +8,20 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorEnvelopeClickListener;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 import com.skydoves.colorpickerview.ColorPickerView;
-
-import f.h_2;
+import com.skydoves.colorpickerview.SizeUtils;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 /**
  * Full-screen drawing screen whose colour picker and back button also drive the brush overlay
  * service.
  */
-public class PaintActivity extends h_2 {
+public class PaintActivity extends AppCompatActivity {
 
 
     public PaintView paintView;
@@ -45,29 +49,29 @@ public class PaintActivity extends h_2 {
     }
 
     public void select_color(View view) {
-        o8.e_2 builder = new o8.e_2(this);
-        builder.a(getString(R.string.colorpicker));
-        ColorPickerView colorPickerView = builder.d;
+        ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(this);
+        builder.setTitle(getString(R.string.colorpicker));
+        ColorPickerView colorPickerView = builder.colorPickerView;
         if (colorPickerView != null) {
             // The picker stores its state under this name, so the last choice is restored next
             // time.
             colorPickerView.setPreferenceName("MyColorPickerDialog");
         }
         String confirmText = getString(R.string.confirm);
-        q8.a_2 colorListener;
-        colorListener = new q8.a_2() {
+        ColorEnvelopeListener colorListener;
+        colorListener = new ColorEnvelopeListener() {
             @Override
-            public void a(o8.a_2 colorEnvelope, boolean fromUser) {
+            public void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
                 // selectedColor is static. It reaches new strokes only through initCanvas, which
                 // copies it into currentColor.
-                PaintView.selectedColor = colorEnvelope.a;
+                PaintView.selectedColor = colorEnvelope.color;
                 paintView.initCanvas(metrics);
             }
         };
-        o8.d_2 confirmListener = new o8.d_2(builder, colorListener);
-        AlertController.AlertParams positiveParams = builder.a;
-        positiveParams.f = confirmText;
-        positiveParams.g = confirmListener;
+        ColorEnvelopeClickListener confirmListener = new ColorEnvelopeClickListener(builder, colorListener);
+        AlertController.AlertParams positiveParams = builder.P;
+        positiveParams.mPositiveButtonText = confirmText;
+        positiveParams.mPositiveButtonListener = confirmListener;
         String cancelText = getString(R.string.cancel);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
@@ -75,13 +79,13 @@ public class PaintActivity extends h_2 {
                 dialogInterface.dismiss();
             }
         };
-        AlertController.AlertParams negativeParams = builder.a;
-        negativeParams.h = cancelText;
-        negativeParams.i = cancelListener;
-        builder.e = true;
-        builder.f = true;
+        AlertController.AlertParams negativeParams = builder.P;
+        negativeParams.mNegativeButtonText = cancelText;
+        negativeParams.mNegativeButtonListener = cancelListener;
+        builder.shouldAttachAlphaSlideBar = true;
+        builder.shouldAttachBrightnessSlideBar = true;
         // space between the last slider and the buttons
-        builder.g = v0.a_2.c(builder.getContext(), 12);
+        builder.bottomSpace = SizeUtils.dp2Px(builder.getContext(), 12);
 
         builder.create().show();
     }
@@ -102,7 +106,7 @@ public class PaintActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        k.b();
+        mOnBackPressedDispatcher.onBackPressed();
         // Passing zero for both animations removes the transition.
         overridePendingTransition(0, 0);
     }

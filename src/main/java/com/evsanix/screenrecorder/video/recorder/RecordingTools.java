@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.recorder.ui.LocaleHelper;
 
-import f.h_2;
-
-public class RecordingTools extends h_2 {
+public class RecordingTools extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

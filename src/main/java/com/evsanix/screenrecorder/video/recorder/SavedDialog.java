@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.internal.util.Logger;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderBuilderFactory;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ClientSingleton;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+
 import app.recorder.ui.NativeAdBinder;
-
-import f.h_2;
-
-import t6.by;
-import t6.dl;
-import t6.jk;
-import t6.nk;
-import t6.tv;
-import t6.vm;
-import t6.wj;
-import t6.wm;
-
-import x5.q0_2;
 
 /**
  * Dialog shown when a recording has been saved, with a native ad in its placeholder.
  */
-public class SavedDialog extends h_2 {
+public class SavedDialog extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,13 +35,13 @@ public class SavedDialog extends h_2 {
             }
         });
         // NativeAdBinder puts the loaded ad into fl_adplaceholder.
-        dl loaderBuilder = (dl) new jk(nk.f.b, this, getString(R.string.native_ad_unit_id), new tv()).d(this, false);
+        AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(ClientSingleton.instance.clientApiFactory, this, getString(R.string.native_ad_unit_id), new AdapterCreator()).create(this, false);
         try {
-            loaderBuilder.F0(new by(new NativeAdBinder(this)));
-            p5.d_2 adLoader = new p5.d_2(this, loaderBuilder.b(), wj.a);
-            adLoader.c.P3(adLoader.a.a(adLoader.b, new wm(new vm())));
+            loaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new NativeAdBinder(this)));
+            AdLoader adLoader = new AdLoader(this, loaderBuilder.build(), AdRequestParcelFactory.instance);
+            adLoader.loader.loadAd(adLoader.requestFactory.create(adLoader.context, new AdRequestData(new AdRequestDataBuilder())));
         } catch (RemoteException e) {
-            q0_2.g("Failed to load ad.", e);
+            Logger.error("Failed to load ad.", e);
         }
     }
 }

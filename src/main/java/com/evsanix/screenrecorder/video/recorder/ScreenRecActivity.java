@@ -10,15 +10,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.evsanix.screenrecorder.video.recorder.rec.ScreenRecordService;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.h_2;
+import com.evsanix.screenrecorder.video.recorder.rec.ScreenRecordService;
 
 /**
  * Asks for screen-capture consent, then starts the recording (after the countdown when it is on)
  * or, with EXTRA_SCREENSHOT, hands the consent to ScreenShotService.
  */
-public class ScreenRecActivity extends h_2 {
+public class ScreenRecActivity extends AppCompatActivity {
     public static final String EXTRA_SCREENSHOT = "screenshot";
     public static final String EXTRA_RESULT_CODE = "resultCode";
     public static final String EXTRA_DATA = "data";

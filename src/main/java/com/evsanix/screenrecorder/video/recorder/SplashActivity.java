@@ -5,15 +5,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.recorder.ui.SplashRunnable;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.h_2;
+import app.recorder.ui.SplashRunnable;
 
 /**
  * Launcher screen: after a short delay it opens the main screen, and on the first run the language
  * screen over it.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -24,6 +24,8 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Before;
@@ -59,7 +61,7 @@ public class AdsHomeLanguageTest {
         AppOpenManager manager = new AppOpenManager(app);
         ActivityController<LanguageActivity> screen = Robolectric.buildActivity(LanguageActivity.class).setup();
         idle();
-        r5.a_2 first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
         assertTrue(System.currentTimeMillis() - manager.loadTime < 60000);
         foreground(screen);
@@ -74,11 +76,11 @@ public class AdsHomeLanguageTest {
         ActivityController<LanguageActivity> screen = Robolectric.buildActivity(LanguageActivity.class).setup();
         idle();
         List<Activity> shown = new ArrayList<>();
-        r5.a_2 ad = new r5.a_2() {
+        AppOpenAd ad = new AppOpenAd() {
             @Override
-            public void b(Activity activity) {
+            public void show(Activity activity) {
                 shown.add(activity);
-                super.b(activity);
+                super.show(activity);
             }
         };
         manager.appOpenAd = ad;
@@ -107,7 +109,7 @@ public class AdsHomeLanguageTest {
         idle();
         NativeAdView ad = (NativeAdView) ((FrameLayout) main.findViewById(R.id.fl_adplaceholder)).getChildAt(0);
         assertEquals("Test ad: native-unit", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
-        y5.InterstitialAd first = MainActivity.interstitialAd;
+        InterstitialAd first = MainActivity.interstitialAd;
         assertNotNull(first);
         main.findViewById(R.id.card_screen).performClick();
         assertEquals(HomeActivity.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());

@@ -1,5 +1,0 @@
-// Stand-in for androidx.lifecycle's LifecycleObserver marker.
-package androidx.lifecycle;
-
-public interface h_2 {
-}

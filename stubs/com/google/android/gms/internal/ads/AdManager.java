@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' IAdManager for an app-open ad.
+package com.google.android.gms.internal.ads;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public class AdManager {
+    private AppOpenAdLoadCallbackWrapper listener;
+
+    public void setOrientation(OrientationParcel orientation) {
+        // the stand-in ad is the same in either orientation
+    }
+
+    public void setLoadCallback(AppOpenAdLoadCallbackWrapper listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequestParcel request) {
+        request.send(new AppOpenAd(), listener);
+    }
+}
