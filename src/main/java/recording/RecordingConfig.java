@@ -5,7 +5,7 @@ import android.content.Intent;
 
 /**
  * State of the running screen recording, shared with the overlay through
- * AppConstants.currentLanguage.
+ * AppConstants.recordingConfig.
  */
 public class RecordingConfig {
     public Context context;

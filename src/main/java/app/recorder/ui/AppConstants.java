@@ -24,7 +24,7 @@ public class AppConstants {
     public static ArrayList<String> orientations = new ArrayList<>();
 
     public static ArrayList<Language> languages = new ArrayList<>();
-    public static RecordingConfig currentLanguage;
+    public static RecordingConfig recordingConfig;
 
 
     static {

@@ -9,7 +9,7 @@ public class DialogCloseListener implements View.OnClickListener {
 
     public final ContentBottomSheet dialog;
 
-    public DialogCloseListener(SettingsFragment thiz, ContentBottomSheet dialog) {
+    public DialogCloseListener(SettingsFragment fragment, ContentBottomSheet dialog) {
 
         this.dialog = dialog;
 

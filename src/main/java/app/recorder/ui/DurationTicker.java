@@ -9,7 +9,7 @@ import com.evsanix.screenrecorder.video.recorder.R;
 import java.util.Locale;
 
 /**
- * Shows the elapsed time on the overlay once a second, using the service counter as the number of
+ * Shows the elapsed time on the overlay once a second, from the service's count of elapsed
  * seconds.
  */
 public class DurationTicker implements Runnable {
@@ -23,7 +23,7 @@ public class DurationTicker implements Runnable {
 
     @Override
     public void run() {
-        int seconds = service.tapCount;
+        int seconds = service.elapsedSeconds;
         int hours = seconds / 3600;
         // Example: 3725 seconds shows as 1:02:05.
         int minutes = (seconds % 3600) / 60;
@@ -38,7 +38,7 @@ public class DurationTicker implements Runnable {
 
         // The count only rises while playing, so a pause stops the clock but it keeps being shown.
         if (service.isPlaying) {
-            service.tapCount++;
+            service.elapsedSeconds++;
         }
 
         // Posts itself again, so it runs until the handler's callbacks are removed.

@@ -62,11 +62,11 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         boolean connected = connectivityManager.getActiveNetworkInfo() != null
                 && connectivityManager.getActiveNetworkInfo().isConnected();
         if (connected) {
-            MediaContent ada = nativeAd.getMediaContent();
+            MediaContent mediaContent = nativeAd.getMediaContent();
             MediaView video = adView.findViewById(R.id.ad_media);
             ImageView media = adView.findViewById(R.id.ad_image);
 
-            MediaContentImpl content = (MediaContentImpl) ada;
+            MediaContentImpl content = (MediaContentImpl) mediaContent;
             boolean hasVideo;
             try {
                 // If the query fails, the code falls back to the image layout.

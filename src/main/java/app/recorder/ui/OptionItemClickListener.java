@@ -10,21 +10,21 @@ public class OptionItemClickListener implements AdapterView.OnItemClickListener 
     public final SettingsFragment fragment;
     public final String key;
     public final ContentBottomSheet dialog;
-    public OptionItemClickListener(SettingsFragment thiz, String key, ContentBottomSheet dialog){
+    public OptionItemClickListener(SettingsFragment fragment, String key, ContentBottomSheet dialog){
 
-        this.fragment= thiz;
+        this.fragment= fragment;
         this.key = key;
         this.dialog = dialog;
 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         // The tapped row position is saved as text under the sheet's title. For example, the
         // fourth row is saved as "3". The screen is then redrawn so the summary shows the new
         // choice.
-        HomeActivity.saveSetting(this.fragment.requireContext(), key, String.valueOf(i));
+        HomeActivity.saveSetting(this.fragment.requireContext(), key, String.valueOf(position));
         dialog.dismissSheet();
         fragment.loadSettings();
 

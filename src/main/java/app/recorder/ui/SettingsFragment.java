@@ -49,8 +49,8 @@ public class SettingsFragment extends Fragment {
      * Opens a bottom sheet listing the choices for one setting. The title is also the settings
      * key, so it must match the keys loadSettings reads, or the choice is saved but never shown.
      */
-    public static void showOptionSheet(SettingsFragment thiz, String title) {
-        View view = LayoutInflater.from(thiz.requireContext()).inflate(R.layout.bottomsheet, null);
+    public static void showOptionSheet(SettingsFragment fragment, String title) {
+        View view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.bottomsheet, null);
         String checked = "0";
         // Unknown titles still open the sheet, but without a list
         boolean hasOptions = true;
@@ -58,62 +58,62 @@ public class SettingsFragment extends Fragment {
             case  "Resolution":
                 // The default here must match the default loadSettings uses for the same key, or
                 // the checked row and the summary text disagree.
-                checked = HomeActivity.getSetting(thiz.requireContext(),title,"0");
+                checked = HomeActivity.getSetting(fragment.requireContext(),title,"0");
                     TextView titlet = view.findViewById(R.id.titlemode);
-                    titlet.setText(thiz.getString(R.string.resolution));
-                    thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
+                    titlet.setText(fragment.getString(R.string.resolution));
+                    fragment.listAdapter = new ArrayAdapter<>(fragment.requireContext(),
                             R.layout.listsample,R.id.textii,AppConstants.resolutions);
 
                 break;
             case "Frame Rate":
-                checked = HomeActivity.getSetting(thiz.requireContext(),title,"0");
+                checked = HomeActivity.getSetting(fragment.requireContext(),title,"0");
                 TextView titleFR = view.findViewById(R.id.titlemode);
-                titleFR.setText(thiz.getString(R.string.framerate));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
+                titleFR.setText(fragment.getString(R.string.framerate));
+                fragment.listAdapter = new ArrayAdapter<>(fragment.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.frameRates);
 
                 break;
             case "Audio Source":
-                checked = HomeActivity.getSetting(thiz.requireContext(),title,"0");
+                checked = HomeActivity.getSetting(fragment.requireContext(),title,"0");
                 TextView titleAS = view.findViewById(R.id.titlemode);
-                titleAS.setText(thiz.getString(R.string.audiosource));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
+                titleAS.setText(fragment.getString(R.string.audiosource));
+                fragment.listAdapter = new ArrayAdapter<>(fragment.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.audioSources);
 
                 break;
             case "Bit Rate":
-                checked = HomeActivity.getSetting(thiz.requireContext(),title,"0");
+                checked = HomeActivity.getSetting(fragment.requireContext(),title,"0");
                 TextView titleBR = view.findViewById(R.id.titlemode);
-                titleBR.setText(thiz.getString(R.string.bitrate));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
+                titleBR.setText(fragment.getString(R.string.bitrate));
+                fragment.listAdapter = new ArrayAdapter<>(fragment.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.bitrates);
 
                 break;
 
             case "Video Encoder":
                 // Video Encoder and Output Format default to row 1, not 0, as in loadSettings.
-                checked = HomeActivity.getSetting(thiz.requireContext(),title,"1");
+                checked = HomeActivity.getSetting(fragment.requireContext(),title,"1");
                 TextView videoEncoder = view.findViewById(R.id.titlemode);
-                videoEncoder.setText(thiz.getString(R.string.videoencoder));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
+                videoEncoder.setText(fragment.getString(R.string.videoencoder));
+                fragment.listAdapter = new ArrayAdapter<>(fragment.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.videoEncoders);
 
                 break;
 
             case "Output Format":
-                checked = HomeActivity.getSetting(thiz.requireContext(),title,"1");
+                checked = HomeActivity.getSetting(fragment.requireContext(),title,"1");
                 TextView outputFormat = view.findViewById(R.id.titlemode);
-                outputFormat.setText(thiz.getString(R.string.outputformat));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
+                outputFormat.setText(fragment.getString(R.string.outputformat));
+                fragment.listAdapter = new ArrayAdapter<>(fragment.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.outputFormats);
 
                 break;
 
             case "Orientation":
-                checked = HomeActivity.getSetting(thiz.requireContext(),title,"0");
+                checked = HomeActivity.getSetting(fragment.requireContext(),title,"0");
                 TextView orientation = view.findViewById(R.id.titlemode);
-                orientation.setText(thiz.getString(R.string.orientation));
-                thiz.listAdapter = new ArrayAdapter<>(thiz.requireContext(),
+                orientation.setText(fragment.getString(R.string.orientation));
+                fragment.listAdapter = new ArrayAdapter<>(fragment.requireContext(),
                         R.layout.listsample,R.id.textii,AppConstants.orientations);
 
                 break;
@@ -126,16 +126,16 @@ public class SettingsFragment extends Fragment {
 
         ListView listView = view.findViewById(R.id.modelist);
         if (hasOptions) {
-            listView.setAdapter(thiz.listAdapter);
+            listView.setAdapter(fragment.listAdapter);
             // The stored value must be a numeric row index. Anything else makes parseInt throw.
             listView.setItemChecked(Integer.parseInt(checked),true);
         }
         ContentBottomSheet dialog = new ContentBottomSheet(view);
-        dialog.contentView(thiz.getActivity().getSupportFragmentManager(), dialog.sheetTag);
+        dialog.contentView(fragment.getActivity().getSupportFragmentManager(), dialog.sheetTag);
         // The title is passed on as the key the tapped row index is saved under.
-        listView.setOnItemClickListener(new OptionItemClickListener(thiz,title,dialog));
+        listView.setOnItemClickListener(new OptionItemClickListener(fragment,title,dialog));
         ImageView close = view.findViewById(R.id.close);
-        close.setOnClickListener(new DialogCloseListener(thiz, dialog));
+        close.setOnClickListener(new DialogCloseListener(fragment, dialog));
     }
 
 
@@ -215,11 +215,11 @@ public class SettingsFragment extends Fragment {
                 // The setting is saved first, so the stored flag changes even if the service call
                 // fails.
                 HomeActivity.saveSetting(requireContext(), "screenshot", String.valueOf(isChecked));
-                Activity activity1 = getActivity();
+                Activity activity = getActivity();
                 if (isChecked) {
-                    activity1.startService(new Intent(getActivity(), ScreenShotService.class));
+                    activity.startService(new Intent(getActivity(), ScreenShotService.class));
                 } else {
-                    activity1.stopService(new Intent(getActivity(), ScreenShotService.class));
+                    activity.stopService(new Intent(getActivity(), ScreenShotService.class));
                 }
 
             }
@@ -231,11 +231,11 @@ public class SettingsFragment extends Fragment {
 
 
                 HomeActivity.saveSetting(requireContext(), "brush", String.valueOf(isChecked));
-                Activity activity1 = getActivity();
+                Activity activity = getActivity();
                 if (isChecked) {
-                    activity1.startService(new Intent(getActivity(), BrushService.class));
+                    activity.startService(new Intent(getActivity(), BrushService.class));
                 } else {
-                    activity1.stopService(new Intent(getActivity(), BrushService.class));
+                    activity.stopService(new Intent(getActivity(), BrushService.class));
                 }
 
             }
@@ -261,7 +261,7 @@ public class SettingsFragment extends Fragment {
                                 dialog.dismiss();
                                 // The "package:" URI opens the overlay settings page for this app
                                 // instead of the general list.
-                                @SuppressLint("InlinedApi") Intent intent11 =  new Intent(
+                                @SuppressLint("InlinedApi") Intent intent =  new Intent(
                                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                         Uri.parse("package:" + requireContext().getPackageName()));
 
@@ -288,22 +288,22 @@ public class SettingsFragment extends Fragment {
                                 // launcher's own code is used.
                                 Integer storedCode = launcher.registry.mKeyToRc.get(launcher.key);
                                 ActivityResultRegistry registry = launcher.registry;
-                                int resultCode;
+                                int requestCode;
                                 if (storedCode != null) {
-                                    resultCode = storedCode;
+                                    requestCode = storedCode;
                                 } else {
-                                    resultCode = launcher.requestCode;
+                                    requestCode = launcher.requestCode;
                                 }
                                 ActivityResultContract contract = launcher.contract;
                                 ComponentActivity.ActivityResultRegistryImpl activityRegistry = (ComponentActivity.ActivityResultRegistryImpl) registry;
                                 ComponentActivity activity = activityRegistry.activity;
                                 // A contract that can answer at once skips launching. Its result
                                 // is posted to the main thread.
-                                ActivityResultContract.SynchronousResult synchronousResult = contract.getSynchronousResult(activity, intent11);
+                                ActivityResultContract.SynchronousResult synchronousResult = contract.getSynchronousResult(activity, intent);
                                 if (synchronousResult != null) {
-                                    new Handler(Looper.getMainLooper()).post(new SynchronousResultTask(activityRegistry, resultCode, synchronousResult));
+                                    new Handler(Looper.getMainLooper()).post(new SynchronousResultTask(activityRegistry, requestCode, synchronousResult));
                                 } else {
-                                    Intent launchIntent = contract.createIntent(activity, intent11);
+                                    Intent launchIntent = contract.createIntent(activity, intent);
                                     // Gives extras a class loader so parcelable values in them can
                                     // be read.
                                     if (launchIntent.getExtras() != null && launchIntent.getExtras().getClassLoader() == null) {
@@ -321,7 +321,7 @@ public class SettingsFragment extends Fragment {
                                         String[] permissions = launchIntent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                                         // A missing permission list is treated as empty, not null.
                                         ActivityCompat.requestPermissions(activity, permissions == null ? new String[0] : permissions,
-                                                resultCode);
+                                                requestCode);
                                     } else if ("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST"
                                             .equals(launchIntent.getAction())) {
                                         IntentSenderRequest request = (IntentSenderRequest) launchIntent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
@@ -330,15 +330,15 @@ public class SettingsFragment extends Fragment {
                                             Intent fillInIntent = request.mFillInIntent;
                                             int flagsMask = request.mFlagsMask;
                                             int flagsValues = request.mFlagsValues;
-                                            activity.startIntentSenderForResult(sender, resultCode, fillInIntent, flagsMask, flagsValues, 0, options);
+                                            activity.startIntentSenderForResult(sender, requestCode, fillInIntent, flagsMask, flagsValues, 0, options);
                                         } catch (IntentSender.SendIntentException e) {
                                             new Handler(Looper.getMainLooper())
-                                                    .post(new SendIntentFailureTask(activityRegistry, resultCode, e));
+                                                    .post(new SendIntentFailureTask(activityRegistry, requestCode, e));
                                         }
                                     } else {
                                         // Plain intents, such as the overlay settings screen here,
                                         // are started for a result with the chosen code.
-                                        activity.startActivityForResult(launchIntent, resultCode, options);
+                                        activity.startActivityForResult(launchIntent, requestCode, options);
                                     }
                                 }
                             }

@@ -34,15 +34,15 @@ import app.recorder.ui.VideosFragment.VideosAdapter;
 public class VideoActionListener implements View.OnClickListener {
     public final int position;
     public final VideoViewHolder row;
-    public final VideosAdapter holder;
+    public final VideosAdapter adapter;
 
     /**
-     * The position is fixed at bind time, so every action below indexes holder.items with it. If
+     * The position is fixed at bind time, so every action below indexes adapter.items with it. If
      * the list shifts before a dialog button is pressed, the action applies to whatever item now
      * sits at that index.
      */
-    public VideoActionListener(VideosAdapter  holder,VideoViewHolder  row,int position){
-        this.holder=holder;
+    public VideoActionListener(VideosAdapter  adapter,VideoViewHolder  row,int position){
+        this.adapter=adapter;
         this.row=row;
         this.position=position;
 
@@ -52,7 +52,7 @@ public class VideoActionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        final ContentDialog menu= new ContentDialog(holder.context,R.layout.moreaction);
+        final ContentDialog menu= new ContentDialog(adapter.context,R.layout.moreaction);
         menu.show();
         menu.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class VideoActionListener implements View.OnClickListener {
             public void onClick(View v) {
                 menu.dismiss();
 
-                final ContentDialog popupDialog = new ContentDialog(holder.context,R.layout.renamefile);
+                final ContentDialog popupDialog = new ContentDialog(adapter.context,R.layout.renamefile);
                 popupDialog.show();
                 final EditText text = popupDialog.findViewById(R.id.filename);
 
@@ -85,7 +85,7 @@ public class VideoActionListener implements View.OnClickListener {
                         // An empty name is ignored and the dialog stays open. Any other text gets
                         // ".mp4" appended, so typing "clip" yields "clip.mp4" in the same folder.
                         if(!TextUtils.isEmpty(text.getText().toString())) {
-                            File file = new File(holder.items.get(position).path);
+                            File file = new File(adapter.items.get(position).path);
 
                             File finalFile = new File(file.getParentFile(),text.getText().toString() + ".mp4");
                             // A taken name fails, as does a rename the folder refuses (renameTo
@@ -93,22 +93,22 @@ public class VideoActionListener implements View.OnClickListener {
                             // updated after the rename on disk succeeds.
                             if (!finalFile.exists() && file.renameTo(finalFile)) {
 
-                                holder.items.get(position).name = finalFile.getName();
-                                holder.items.get(position).path =  finalFile.getAbsolutePath();
+                                adapter.items.get(position).name = finalFile.getName();
+                                adapter.items.get(position).path =  finalFile.getAbsolutePath();
                                 popupDialog.dismiss();
                                 // The item is refreshed at its position first, and then the whole
                                 // list is refreshed.
-                                holder.mObservable.notifyItemRangeChanged(position,1);
-                                holder.mObservable.notifyChanged();
+                                adapter.mObservable.notifyItemRangeChanged(position,1);
+                                adapter.mObservable.notifyChanged();
                                 // The media store is rescanned for the new path so gallery apps
                                 // see the renamed video.
-                                MediaScannerConnection.scanFile(holder.context, new String[]{finalFile.getAbsolutePath()},
+                                MediaScannerConnection.scanFile(adapter.context, new String[]{finalFile.getAbsolutePath()},
                                         null, new ScanCompletedListener());
 
 
                             } else {
                                 popupDialog.dismiss();
-                                Toast.makeText(holder.context, "Rename Failed", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(adapter.context, "Rename Failed", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -121,8 +121,8 @@ public class VideoActionListener implements View.OnClickListener {
                 menu.dismiss();
                 // The File is captured when the menu item is pressed, not when deletion is
                 // confirmed.
-                final File file=new File(holder.items.get(position).path);
-                final ContentDialog deleteDialog = new ContentDialog(holder.context,R.layout.delete);
+                final File file=new File(adapter.items.get(position).path);
+                final ContentDialog deleteDialog = new ContentDialog(adapter.context,R.layout.delete);
                 deleteDialog.show();
                 deleteDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -139,12 +139,12 @@ public class VideoActionListener implements View.OnClickListener {
                         {
                             // The entry is removed only after the file is really gone, which keeps
                             // the list in step with the disk.
-                            holder.items.remove(position);
-                            holder.mObservable.notifyItemRangeRemoved(position,1);
-                            holder.mObservable.notifyChanged();
+                            adapter.items.remove(position);
+                            adapter.mObservable.notifyItemRangeRemoved(position,1);
+                            adapter.mObservable.notifyChanged();
                             deleteDialog.dismiss();
                             // Scanning the deleted path lets the media store drop its stale entry.
-                            MediaScannerConnection.scanFile(holder.context, new String[]{file.getAbsolutePath()},
+                            MediaScannerConnection.scanFile(adapter.context, new String[]{file.getAbsolutePath()},
                                     null, new ScanCompletedListener());
 
 
@@ -152,7 +152,7 @@ public class VideoActionListener implements View.OnClickListener {
                         }
                         else
                         {
-                            Toast.makeText(holder.context,"Delete Failed",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adapter.context,"Delete Failed",Toast.LENGTH_SHORT).show();
                             deleteDialog.dismiss();
                         }
 
@@ -163,21 +163,21 @@ public class VideoActionListener implements View.OnClickListener {
         menu.findViewById(R.id.sharevideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File file=new File(holder.items.get(position).path);
+                File file=new File(adapter.items.get(position).path);
                 // The provider authority must match the one declared for this app, or no content
                 // URI can be built for the file.
-                Uri uri = FileProvider.getPathStrategy(holder.context, "com.evsanix.screenrecorder.video.recorder.provider").getUriForFile(file);
+                Uri uri = FileProvider.getPathStrategy(adapter.context, "com.evsanix.screenrecorder.video.recorder.provider").getUriForFile(file);
                 // This cast throws if the adapter was built with a non-Activity context. The share
                 // flow relies on starting the chooser from an Activity.
-                Activity is = (Activity) holder.context;
-                Objects.requireNonNull(is);
+                Activity hostActivity = (Activity) adapter.context;
+                Objects.requireNonNull(hostActivity);
                 Intent intent = new Intent().setAction("android.intent.action.SEND");
-                intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", is.getPackageName());
-                intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", is.getPackageName());
+                intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", hostActivity.getPackageName());
+                intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", hostActivity.getPackageName());
                 // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
                 intent.addFlags(524288);
                 Activity activity = null;
-                Context context=is;
+                Context context=hostActivity;
                 // Walks the wrapper chain until an Activity is found, so the receiving app can be
                 // told which activity started the share.
                 while (context instanceof ContextWrapper) {
@@ -226,7 +226,7 @@ public class VideoActionListener implements View.OnClickListener {
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
                     ShareCompat.migrateExtraStreamToClipData(intent, arrayList);
                 }
-                is.startActivity(Intent.createChooser(intent, "Share video..."));
+                hostActivity.startActivity(Intent.createChooser(intent, "Share video..."));
 
                 menu.dismiss();
 
@@ -235,9 +235,9 @@ public class VideoActionListener implements View.OnClickListener {
         menu.findViewById(R.id.playnow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((VideosAdapter)holder).itemPosition = position;
+                ((VideosAdapter)adapter).itemPosition = position;
                 menu.dismiss();
-                VideosAdapter holder = (VideosAdapter) ((VideosAdapter)VideoActionListener.this.holder);
+                VideosAdapter adapter = (VideosAdapter) ((VideosAdapter)VideoActionListener.this.adapter);
                 InterstitialAd interstitialAd=VideosAdapter.interstitialAd;
                 // When an interstitial is loaded, it is shown instead, and this handler does not
                 // start the player. Without an ad, the player opens directly with the file's
@@ -246,11 +246,11 @@ public class VideoActionListener implements View.OnClickListener {
                     interstitialAd.show(VideosFragment.instance.getActivity());
 
                 } else {
-                    File file = new File(holder.items.get(holder.itemPosition).path);
+                    File file = new File(adapter.items.get(adapter.itemPosition).path);
 
-                    Intent i = new Intent(holder.context, PlayerActivity.class);
+                    Intent i = new Intent(adapter.context, PlayerActivity.class);
                     i.putExtra("path", file.getAbsolutePath());
-                    holder.context.startActivity(i);
+                    adapter.context.startActivity(i);
                 }
             }
         });

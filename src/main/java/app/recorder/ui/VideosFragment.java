@@ -121,25 +121,25 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
             return;
         }
         this.rootView.findViewById(R.id.emptymedia).setVisibility(8);
-        for (File file2 : this.videosDir.listFiles()) {
-            Log.e("filepath", file2.getPath());
+        for (File videoFile : this.videosDir.listFiles()) {
+            Log.e("filepath", videoFile.getPath());
             VideoItem videoItem = new VideoItem();
-            videoItem.name = file2.getName();
-            videoItem.path = file2.getPath();
-            long length = file2.length();
+            videoItem.name = videoFile.getName();
+            videoItem.path = videoFile.getPath();
+            long length = videoFile.length();
             // Index of the size unit: 1 = K, 2 = M, 3 = G, ...
             int unit = (63 - Long.numberOfLeadingZeros(length)) / 10;
             videoItem.size = length < 1024 ? length + " B" : String.format("%.1f %sB", Double.valueOf(((double) length) / (1L << (unit * 10))), Character.valueOf(" KMGTPE".charAt(unit)));
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                mediaMetadataRetriever.setDataSource(String.valueOf(Uri.parse(file2.getAbsolutePath())));
+                mediaMetadataRetriever.setDataSource(String.valueOf(Uri.parse(videoFile.getAbsolutePath())));
                 // Metadata keys 9, 18 and 19 are duration, width and height. The text shows width
                 // x height.
-                long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                int intValue = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
-                int intValue2 = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
-                videoItem.resolution = String.valueOf(intValue) + " x " + String.valueOf(intValue2);
-                videoItem.duration = formatDuration(parseLong);
+                long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                int width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
+                int height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
+                videoItem.resolution = String.valueOf(width) + " x " + String.valueOf(height);
+                videoItem.duration = formatDuration(durationMs);
             } catch (Exception e) {
                 // A file that cannot be opened, or whose metadata cannot be read, still gets
                 // listed, but without a duration or resolution.
@@ -173,9 +173,9 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
         public int itemPosition;
         public ArrayList<VideoItem> items = new ArrayList<>();
 
-        public VideosAdapter(Context context2, ArrayList<VideoItem> arrayList) {
-            this.context = context2;
-            this.items = arrayList;
+        public VideosAdapter(Context context, ArrayList<VideoItem> items) {
+            this.context = context;
+            this.items = items;
         }
 
         @Override

@@ -119,13 +119,13 @@ public class SnackbarUtils {
         SnackbarManager snackbarManager = SnackbarManager.getInstance();
         int duration = snackbar.getDuration();
 
-        SnackbarManager.Callback b = snackbar.managerCallback;
+        SnackbarManager.Callback managerCallback = snackbar.managerCallback;
 
         // Every manager state change happens under its lock, so the show, replace and timeout
         // paths never interleave.
         synchronized (snackbarManager.lock) {
             // Already showing: only the timer restarts with the new duration; nothing is queued.
-            if (snackbarManager.isCurrentSnackbarLocked(b)) {
+            if (snackbarManager.isCurrentSnackbarLocked(managerCallback)) {
                 // Means that the callback is already showing. We'll just update the duration
                 SnackbarManager.SnackbarRecord r = snackbarManager.currentSnackbar;
                 r.duration = duration;
@@ -134,12 +134,12 @@ public class SnackbarUtils {
                 snackbarManager.handler.removeCallbacksAndMessages(r);
                 snackbarManager.scheduleTimeoutLocked(r);
                 return;
-            }else if (snackbarManager.isNextSnackbarLocked(b)) {
+            }else if (snackbarManager.isNextSnackbarLocked(managerCallback)) {
                 // Means that the callback is already in the queue. We'll just update the duration
                 snackbarManager.nextSnackbar.duration = duration;
             }else{
                 // Else, we need to create a new record and queue it
-                snackbarManager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, b);
+                snackbarManager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, managerCallback);
             }
 
 

@@ -133,8 +133,8 @@ public class LanguageActivity extends AppCompatActivity {
     public static class LanguageAdapter extends RecyclerView.Adapter {
         public Context context;
 
-        public LanguageAdapter(Context context1) {
-            context = context1;
+        public LanguageAdapter(Context context) {
+            this.context = context;
         }
 
         @Override

@@ -74,9 +74,9 @@ public class MainActivity extends AppCompatActivity {
             EmptyAdLoaderBuilder emptyLoader = new EmptyAdLoaderBuilder();
             adLoader = new AdLoader(this, new EmptyAdLoader(emptyLoader), AdRequestParcelFactory.instance);
         }
-        AdRequestDataBuilder builder2 = new AdRequestDataBuilder();
-        builder2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestData adRequest = new AdRequestData(builder2);
+        AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData adRequest = new AdRequestData(requestBuilder);
         try {
             // A failed request is only logged, and the screen carries on.
             adLoader.loader.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest));

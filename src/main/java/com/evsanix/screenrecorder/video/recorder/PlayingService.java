@@ -22,13 +22,13 @@ import recording.RecordingConfig;
 
 /**
  * Draggable overlay showing recording duration, with pause/resume and save controls that act on
- * AppConstants.currentLanguage.
+ * AppConstants.recordingConfig.
  */
 public class PlayingService extends android.app.Service {
 
     public View overlayView;
     public WindowManager windowManager;
-    public int tapCount = 0;
+    public int elapsedSeconds = 0;
     public boolean isPlaying = true;
 
     @Override
@@ -131,29 +131,29 @@ public class PlayingService extends android.app.Service {
             @Override
             public void onClick(View view) {
                 // State is read at click time. Nothing happens while it is null.
-                RecordingConfig myScreenRecorder = AppConstants.currentLanguage;
-                if (myScreenRecorder != null) {
-                    if (myScreenRecorder.paused) {
-                        Intent serviceIntent = myScreenRecorder.serviceIntent;
+                RecordingConfig recordingConfig = AppConstants.recordingConfig;
+                if (recordingConfig != null) {
+                    if (recordingConfig.paused) {
+                        Intent serviceIntent = recordingConfig.serviceIntent;
                         if (serviceIntent != null) {
                             // paused flips only when a service intent exists, but the icon and
                             // isPlaying change regardless.
-                            myScreenRecorder.paused = false;
+                            recordingConfig.paused = false;
 
                             // The same intent object is reused with its action replaced, and the
                             // service receives "resume" or "pause".
                             serviceIntent.setAction("resume");
-                            myScreenRecorder.context.startService(myScreenRecorder.serviceIntent);
+                            recordingConfig.context.startService(recordingConfig.serviceIntent);
                         }
                         ((ImageView) overlayView.findViewById(R.id.currentstate)).setImageResource(R.drawable.ic_baseline_pause_24);
                         isPlaying = true;
 
                     } else {
-                        Intent serviceIntent = myScreenRecorder.serviceIntent;
+                        Intent serviceIntent = recordingConfig.serviceIntent;
                         if (serviceIntent != null) {
-                            myScreenRecorder.paused = true;
+                            recordingConfig.paused = true;
                             serviceIntent.setAction("pause");
-                            myScreenRecorder.context.startService(myScreenRecorder.serviceIntent);
+                            recordingConfig.context.startService(recordingConfig.serviceIntent);
                         }
 
                         ((ImageView) overlayView.findViewById(R.id.currentstate)).setImageResource(R.drawable.ic_baseline_play_arrow_24);
@@ -167,12 +167,12 @@ public class PlayingService extends android.app.Service {
         overlayView.findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RecordingConfig myScreenRecorder = AppConstants.currentLanguage;
-                if (myScreenRecorder != null) {
-                    if (myScreenRecorder.isRecording()) {
+                RecordingConfig recordingConfig = AppConstants.recordingConfig;
+                if (recordingConfig != null) {
+                    if (recordingConfig.isRecording()) {
                         // Stops ScreenRecordService only when isRecording() reports true.
-                        Intent serviceIntent = new Intent(myScreenRecorder.context, ScreenRecordService.class);
-                        myScreenRecorder.context.stopService(serviceIntent);
+                        Intent serviceIntent = new Intent(recordingConfig.context, ScreenRecordService.class);
+                        recordingConfig.context.stopService(serviceIntent);
 
                     }
                 }

@@ -21,10 +21,10 @@ public class RecordingTools extends AppCompatActivity {
         setContentView(R.layout.recordingtools);
         ((Switch)findViewById(R.id.brusher)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Each toggle saves "true" or "false" and starts or stops BrushService to match.
-                HomeActivity.saveSetting(RecordingTools.this,"brush",String.valueOf(b));
-                if(b){
+                HomeActivity.saveSetting(RecordingTools.this,"brush",String.valueOf(isChecked));
+                if(isChecked){
                     startService(new Intent(RecordingTools.this,BrushService.class));
                 }else {
                     stopService(new Intent(RecordingTools.this,BrushService.class));

@@ -54,7 +54,7 @@ public class RecordingTest {
 
     @Before
     public void reset() {
-        AppConstants.currentLanguage = null;
+        AppConstants.recordingConfig = null;
     }
 
     void set(String... keysAndValues) {
@@ -175,7 +175,7 @@ public class RecordingTest {
         recording.destroy();
         assertEquals("stop", recorder.last);
         assertTrue(video.exists());
-        assertFalse(AppConstants.currentLanguage.isRecording() || MyApplication.isRecording);
+        assertFalse(AppConstants.recordingConfig.isRecording() || MyApplication.isRecording);
         assertNext(PlayingService.class, app.getNextStoppedService());
         controller.destroy();
         assertFalse(onScreen(controller.get().windowManager, overlay));

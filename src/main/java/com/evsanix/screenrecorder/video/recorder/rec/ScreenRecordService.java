@@ -150,7 +150,7 @@ public class ScreenRecordService extends Service {
 
         recordingConfig = new RecordingConfig(this, new Intent(this, ScreenRecordService.class));
         recordingConfig.recording = true;
-        AppConstants.currentLanguage = recordingConfig;
+        AppConstants.recordingConfig = recordingConfig;
         startService(new Intent(this, PlayingService.class));
     }
 
