@@ -14,7 +14,6 @@ import com.evsanix.screenrecorder.video.recorder.MainActivity;
 import com.evsanix.screenrecorder.video.recorder.R;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.internal.util.Logger;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -52,7 +51,6 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         LayoutInflater mInflater = activity.getLayoutInflater();
         NativeAdView adView = (NativeAdView) mInflater.inflate(R.layout.ad_unified, null);
-        InterstitialAd interstitialAd = MainActivity.interstitialAd;
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) activity.getSystemService("connectivity");
         // With no active connection, the empty ad layout is placed without any content, and the

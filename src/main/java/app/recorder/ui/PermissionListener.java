@@ -1,7 +1,5 @@
 package app.recorder.ui;
 
-import androidx.fragment.app.Fragment;
-
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -29,7 +27,6 @@ public class PermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            Fragment currentInstance = VideosFragment.instance;
             // Checking again loads the list and hides the permission panel.
             fragment.checkPermissions();
         }

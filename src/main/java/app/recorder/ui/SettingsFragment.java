@@ -432,7 +432,7 @@ public class SettingsFragment extends Fragment {
                 view1.findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EditText countdown = (EditText)view1.findViewById(R.id.countdownedit);
+                        EditText countdown = view1.findViewById(R.id.countdownedit);
                         // Empty input is ignored and the sheet stays open. Any non-empty text is
                         // stored as it is.
                         if (!countdown.getText().toString().isEmpty()){

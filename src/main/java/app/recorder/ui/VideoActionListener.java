@@ -235,9 +235,8 @@ public class VideoActionListener implements View.OnClickListener {
         menu.findViewById(R.id.playnow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((VideosAdapter)adapter).itemPosition = position;
+                adapter.itemPosition = position;
                 menu.dismiss();
-                VideosAdapter adapter = (VideosAdapter) ((VideosAdapter)VideoActionListener.this.adapter);
                 InterstitialAd interstitialAd=VideosAdapter.interstitialAd;
                 // When an interstitial is loaded, it is shown instead, and this handler does not
                 // start the player. Without an ad, the player opens directly with the file's

@@ -65,18 +65,16 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.videos, viewGroup, false);
-        this.rootView = inflate;
-        this.videoList = (RecyclerView) inflate.findViewById(R.id.videoslist);
+        this.rootView = layoutInflater.inflate(R.layout.videos, viewGroup, false);
+        this.videoList = this.rootView.findViewById(R.id.videoslist);
         checkPermissions();
         this.rootView.findViewById(R.id.grantpermission).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideosFragment fragment = VideosFragment.this;
-                Dexter.withContext(fragment.rootView.getContext())
+                Dexter.withContext(rootView.getContext())
                         .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE")
-                        .withListener(new PermissionListener(fragment)).onSameThread().check();
+                        .withListener(new PermissionListener(VideosFragment.this)).onSameThread().check();
             }
         });
         instance = this;
@@ -113,10 +111,9 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
     public final void loadVideos() {
         this.videoItems.clear();
         this.videoList.setVisibility(0);
-        File file = new File(Environment.getExternalStorageDirectory(), "Movies/" + getString(R.string.app_name));
-        this.videosDir = file;
+        this.videosDir = new File(Environment.getExternalStorageDirectory(), "Movies/" + getString(R.string.app_name));
         // A missing or empty folder shows the empty-state view instead of the list.
-        if (!file.exists() || this.videosDir.listFiles().length == 0) {
+        if (!this.videosDir.exists() || this.videosDir.listFiles().length == 0) {
             this.rootView.findViewById(R.id.emptymedia).setVisibility(0);
             return;
         }
@@ -129,16 +126,16 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
             long length = videoFile.length();
             // Index of the size unit: 1 = K, 2 = M, 3 = G, ...
             int unit = (63 - Long.numberOfLeadingZeros(length)) / 10;
-            videoItem.size = length < 1024 ? length + " B" : String.format("%.1f %sB", Double.valueOf(((double) length) / (1L << (unit * 10))), Character.valueOf(" KMGTPE".charAt(unit)));
+            videoItem.size = length < 1024 ? length + " B" : String.format("%.1f %sB", ((double) length) / (1L << (unit * 10)), " KMGTPE".charAt(unit));
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 mediaMetadataRetriever.setDataSource(String.valueOf(Uri.parse(videoFile.getAbsolutePath())));
                 // Metadata keys 9, 18 and 19 are duration, width and height. The text shows width
                 // x height.
                 long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                int width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
-                int height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
-                videoItem.resolution = String.valueOf(width) + " x " + String.valueOf(height);
+                int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
+                int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
+                videoItem.resolution = width + " x " + height;
                 videoItem.duration = formatDuration(durationMs);
             } catch (Exception e) {
                 // A file that cannot be opened, or whose metadata cannot be read, still gets
@@ -185,9 +182,9 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
 
         @Override
         public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.video_list_item, viewGroup, false);
+            View view = LayoutInflater.from(this.context).inflate(R.layout.video_list_item, viewGroup, false);
             loadInterstitialAd();
-            return new VideoViewHolder(inflate);
+            return new VideoViewHolder(view);
         }
 
         @Override
@@ -237,11 +234,11 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
 
         public VideoViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.coverimage);
-            this.nameView = (TextView) view.findViewById(R.id.name);
-            this.sizeView = (TextView) view.findViewById(R.id.size);
-            this.durationView = (TextView) view.findViewById(R.id.duration);
-            this.resolutionView = (TextView) view.findViewById(R.id.resolution);
+            this.thumbnail = view.findViewById(R.id.coverimage);
+            this.nameView = view.findViewById(R.id.name);
+            this.sizeView = view.findViewById(R.id.size);
+            this.durationView = view.findViewById(R.id.duration);
+            this.resolutionView = view.findViewById(R.id.resolution);
         }
     }
 

@@ -26,7 +26,6 @@ import androidx.core.content.FileProvider;
 import com.evsanix.screenrecorder.video.recorder.HomeActivity;
 import com.evsanix.screenrecorder.video.recorder.PlayerActivity;
 import com.evsanix.screenrecorder.video.recorder.R;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
@@ -185,7 +184,7 @@ public class VideosTabTest {
         var controller = Robolectric.buildActivity(PlayerActivity.class, played("clip.mp4")).setup();
         PlayerActivity player = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowMediaPlayer media = shadowOf(((SimpleExoPlayer) player.playerView.getPlayer()).player.mediaPlayer);
+        ShadowMediaPlayer media = shadowOf(player.playerView.getPlayer().player.mediaPlayer);
         assertEquals(clip, media.getDataSource());
         assertEquals(State.STARTED, media.getState());
         player.onBackPressed();

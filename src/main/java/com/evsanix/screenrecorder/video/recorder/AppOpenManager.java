@@ -96,7 +96,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             ClientApiFactory clientFactory = ClientSingleton.instance.clientApiFactory;
             Objects.requireNonNull(clientFactory);
             // The manager may be null, in which case the request is skipped without notice.
-            AdManager adManager = (AdManager) new AdManagerFactory(clientFactory, context, adSize, unitId, adapterCreator, 1).create(context, false);
+            AdManager adManager = new AdManagerFactory(clientFactory, context, adSize, unitId, adapterCreator, 1).create(context, false);
             OrientationParcel orientation = new OrientationParcel(1);
             if (adManager != null) {
                 adManager.setOrientation(orientation);

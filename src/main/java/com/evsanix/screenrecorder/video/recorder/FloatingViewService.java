@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.recorder.ui.LocaleHelper;
 
@@ -29,9 +28,6 @@ public class FloatingViewService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Read at creation time, so it is null until HomeActivity has loaded an ad.
-        InterstitialAd interstitialAd = HomeActivity.interstitialAd;
-
         //set locale for every new component
         SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);
         // Falls back to English when no language has been saved.

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +48,6 @@ public class LanguageActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String setting = getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("lang_b", "0");
         // The locale is applied before setContentView, so the inflated layout uses the stored
         // language. It falls back to "en" when none is saved.
         LocaleHelper.setLocale(this,getSharedPreferences("Settings",Context.MODE_PRIVATE).getString("lang_code","en"));
@@ -97,7 +95,6 @@ public class LanguageActivity extends AppCompatActivity {
         // Step 4 - Start loading the ad in the background.
         adView.loader.loadAd(adRequest);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
         langRecycler = findViewById(R.id.langrecycler);
         langRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         LanguageAdapter adapter = new LanguageAdapter(this);

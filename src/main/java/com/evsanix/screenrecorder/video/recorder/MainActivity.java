@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         String AD_UNIT_ID = getString(R.string.native_ad_unit_id);
         ClientApiFactory clientFactory = ClientSingleton.instance.clientApiFactory;
         AdapterCreator adapterCreator = new AdapterCreator();
-        AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientFactory, this, AD_UNIT_ID, adapterCreator).create(this, false);
+        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderFactory(clientFactory, this, AD_UNIT_ID, adapterCreator).create(this, false);
         NativeAdLoadedListener listener = new NativeAdLoadedListener(this);
         try {
             loaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(listener));

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.MediaItem;
@@ -27,7 +26,7 @@ public class PlayerActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         mOnBackPressedDispatcher.onBackPressed();
-        Player player = (Player) playerView.getPlayer();
+        Player player = playerView.getPlayer();
         // requireNonNull throws if no player is attached to the view.
         Objects.requireNonNull(player).stop();
     }
@@ -39,7 +38,6 @@ public class PlayerActivity extends AppCompatActivity {
         // The extra must be a URI string, because Uri.parse reads it below.
         mediaPath = b.getString("path");
         setContentView(R.layout.activity_player);
-        Toolbar toolbar = findViewById(R.id.toolbar);
         playerView = findViewById(R.id.mediaplayer);
         SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(this);
         Assertions.checkState(!playerBuilder.buildCalled);
@@ -60,7 +58,7 @@ public class PlayerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Player player = (Player) playerView.getPlayer();
+        Player player = playerView.getPlayer();
         // The player is stopped here as well as on back, so playback ends however the screen
         // closes, and then released.
         Objects.requireNonNull(player).stop();

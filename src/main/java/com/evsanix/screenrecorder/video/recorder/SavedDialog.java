@@ -35,7 +35,7 @@ public class SavedDialog extends AppCompatActivity {
             }
         });
         // NativeAdBinder puts the loaded ad into fl_adplaceholder.
-        AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(ClientSingleton.instance.clientApiFactory, this, getString(R.string.native_ad_unit_id), new AdapterCreator()).create(this, false);
+        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderFactory(ClientSingleton.instance.clientApiFactory, this, getString(R.string.native_ad_unit_id), new AdapterCreator()).create(this, false);
         try {
             loaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new NativeAdBinder(this)));
             AdLoader adLoader = new AdLoader(this, loaderBuilder.build(), AdRequestParcelFactory.instance);
