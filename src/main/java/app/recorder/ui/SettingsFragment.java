@@ -149,7 +149,7 @@ public class SettingsFragment extends Fragment {
         if (requestCode == 1) {
             // Below API 23 the toggle is saved directly in its listener, so there is no result to
             // handle.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(requireContext())) { // Permission Granted
 
                     // The stored flag and the switch follow whether the permission was actually
@@ -247,7 +247,7 @@ public class SettingsFragment extends Fragment {
 
                 // canDrawOverlays exists only from API 23. On older devices the countdown is
                 // allowed without asking.
-                if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(requireContext())) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(requireContext())) {
 
 
                         ((Switch)rootView.findViewById(R.id.iscountdowm)).setChecked(false);

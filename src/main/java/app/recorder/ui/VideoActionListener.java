@@ -174,8 +174,7 @@ public class VideoActionListener implements View.OnClickListener {
                 Intent intent = new Intent().setAction("android.intent.action.SEND");
                 intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", hostActivity.getPackageName());
                 intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", hostActivity.getPackageName());
-                // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 Activity activity = null;
                 Context context=hostActivity;
                 // Walks the wrapper chain until an Activity is found, so the receiving app can be
@@ -213,9 +212,8 @@ public class VideoActionListener implements View.OnClickListener {
                     if (arrayList == null || arrayList.isEmpty()) {
                         intent.removeExtra("android.intent.extra.STREAM");
                         intent.setClipData(null);
-                        // & -2 clears bit 0, FLAG_GRANT_READ_URI_PERMISSION, when there is nothing
-                        // to share.
-                        intent.setFlags(intent.getFlags() & -2);
+                        // The read grant is cleared when there is nothing to share.
+                        intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
                         intent.putExtra("android.intent.extra.STREAM", arrayList.get(0));
                         ShareCompat.migrateExtraStreamToClipData(intent, arrayList);

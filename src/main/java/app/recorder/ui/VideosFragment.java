@@ -1,6 +1,7 @@
 package app.recorder.ui;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -94,13 +95,13 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
      * permission panel is left as it is.
      */
     public final void checkPermissions() {
-        if (ContextCompat.checkSelfPermission(this.rootView.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-            if (ContextCompat.checkSelfPermission(this.rootView.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                this.rootView.findViewById(R.id.permissionlayout).setVisibility(8);
+        if (ContextCompat.checkSelfPermission(this.rootView.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.rootView.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                this.rootView.findViewById(R.id.permissionlayout).setVisibility(View.GONE);
                 loadVideos();
                 return;
             }
-            this.rootView.findViewById(R.id.permissionlayout).setVisibility(0);
+            this.rootView.findViewById(R.id.permissionlayout).setVisibility(View.VISIBLE);
         }
     }
 
@@ -110,14 +111,14 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
      */
     public final void loadVideos() {
         this.videoItems.clear();
-        this.videoList.setVisibility(0);
+        this.videoList.setVisibility(View.VISIBLE);
         this.videosDir = new File(Environment.getExternalStorageDirectory(), "Movies/" + getString(R.string.app_name));
         // A missing or empty folder shows the empty-state view instead of the list.
         if (!this.videosDir.exists() || this.videosDir.listFiles().length == 0) {
-            this.rootView.findViewById(R.id.emptymedia).setVisibility(0);
+            this.rootView.findViewById(R.id.emptymedia).setVisibility(View.VISIBLE);
             return;
         }
-        this.rootView.findViewById(R.id.emptymedia).setVisibility(8);
+        this.rootView.findViewById(R.id.emptymedia).setVisibility(View.GONE);
         for (File videoFile : this.videosDir.listFiles()) {
             Log.e("filepath", videoFile.getPath());
             VideoItem videoItem = new VideoItem();
@@ -130,11 +131,10 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 mediaMetadataRetriever.setDataSource(String.valueOf(Uri.parse(videoFile.getAbsolutePath())));
-                // Metadata keys 9, 18 and 19 are duration, width and height. The text shows width
-                // x height.
-                long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
-                int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
+                // The text shows width x height.
+                long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 videoItem.resolution = width + " x " + height;
                 videoItem.duration = formatDuration(durationMs);
             } catch (Exception e) {
