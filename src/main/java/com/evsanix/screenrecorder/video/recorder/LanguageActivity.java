@@ -60,8 +60,8 @@ public class LanguageActivity extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        // Step 1 - Determine the ad width: the container's width, or the screen
-        // width while the container has not been laid out yet.
+        // Determine the ad width: the container's width, or the screen width
+        // while the container has not been laid out yet.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -78,10 +78,10 @@ public class LanguageActivity extends AppCompatActivity {
         // cast truncates.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 2 - Get adaptive ad size for setting on the ad view.
+        // Get adaptive ad size for setting on the ad view.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
-        // Step 3 - Create the AdView and set the ad unit ID and size on it.
+        // Create the AdView and set the ad unit ID and size on it.
         adView = new AdManagerAdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
@@ -92,7 +92,7 @@ public class LanguageActivity extends AppCompatActivity {
         AdRequestDataBuilder builder = new AdRequestDataBuilder();
         builder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequestData adRequest = new AdRequestData(builder);
-        // Step 4 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         adView.loader.loadAd(adRequest);
 
         langRecycler = findViewById(R.id.langrecycler);
