@@ -86,7 +86,7 @@ public class SnackbarUtils {
         TextView textView =
                 ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView();
         textView.setText(message);
-        // The display length is read back below through i() when the duration is queued.
+        // The display length is read back below through getDuration() when the duration is queued.
         snackbar.duration = length;
 
         // Action text and listener are handled only when both are given; otherwise the layout
