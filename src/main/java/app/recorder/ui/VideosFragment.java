@@ -214,8 +214,8 @@ public class VideosFragment extends Fragment implements NativeAdProvider {
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd interstitialAd2) {
-                    interstitialAd = interstitialAd2;
+                public void onAdLoaded(InterstitialAd ad) {
+                    interstitialAd = ad;
                     Log.i("Home Activity", "onAdLoaded");
                     // When the ad is closed, this callback opens the video at the adapter's
                     // itemPosition.

@@ -62,7 +62,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        // Loads the interstitial ad that FloatingViewService reads from the static field.
+        // Loads the interstitial ad into the static field.
         loadInterstitialAd();
         adViewContainer = findViewById(R.id.ad_view_container);
         // Determine the screen width (less decorations) to use for the ad width.
