@@ -89,9 +89,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AdapterCreator adapterCreator = new AdapterCreator();
         AdRequestParcelFactory requestFactory = AdRequestParcelFactory.instance;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             AdSizeParcel adSize = AdSizeParcel.appOpen();
             ClientApiFactory clientFactory = ClientSingleton.instance.clientApiFactory;
             Objects.requireNonNull(clientFactory);
